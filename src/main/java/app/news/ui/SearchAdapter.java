@@ -1,0 +1,127 @@
+package app.news.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.z_2;
+
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.o_2;
+import com.raldabex.urdunews.R;
+
+import ib.h_2;
+
+import java.util.Iterator;
+
+import app.di.NewsSources;
+import app.news.News;
+import app.ui.ads.SearchViewHolder;
+
+import feed.FeedSource;
+
+import app.util.functional.p;
+
+import sb.g_2;
+
+/**
+ * Adapter for search results; every row uses the search layout whatever getItemViewType returns.
+ */
+public final class SearchAdapter extends z_2<News, RecyclerView.c0_2> {
+  public static final q_2.e_2 DIFF_CALLBACK = new q_2.e_2<News>() {
+    @Override
+    public final boolean a(News oldItem, News newItem) {
+      return g_2.a(oldItem.url, newItem.url)
+          && g_2.a(oldItem.title, newItem.title)
+          && g_2.a(oldItem.imgUrl, newItem.imgUrl)
+          && g_2.a(oldItem.desc, newItem.desc)
+          && g_2.a(oldItem.from, newItem.from);
+    }
+
+    @Override
+    public final boolean b(News oldItem, News newItem) {
+      return g_2.a(oldItem, newItem);
+    }
+  };
+
+  public p<? super View, ? super News, h_2> onItemClickListener;
+
+  public SearchAdapter() {
+    super(DIFF_CALLBACK);
+  }
+
+  @Override
+  public final int getItemViewType(int position) {
+    // Same rule as NewsAdapter, but onCreateViewHolder here ignores the type.
+    News news = (News) this.i.f.get(position);
+    boolean hasUrl = false;
+    if (news != null) {
+      String url = news.url;
+      if (url != null && url.length() > 0) {
+        hasUrl = true;
+      }
+    }
+
+    return hasUrl ? 2 : 1;
+  }
+
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.c0_2 viewHolder, int position) {
+    // The cast runs before the null check on the holder, so a holder of another class fails here.
+    SearchViewHolder holder = (SearchViewHolder) viewHolder;
+    g_2.e(holder, "holder");
+
+    News news = (News) this.i.f.get(position);
+    if (news != null) {
+      AppCompatImageView appCompatImageView = holder.imageView;
+      o_2 requestManager = com.bumptech.glide.b_2.e(appCompatImageView.getContext());
+      Context context = requestManager.d;
+      com.bumptech.glide.b_2 glide = requestManager.c;
+      ((n_2) new n_2<>(glide, requestManager, Drawable.class, context).B(news.imgUrl).f()).x(appCompatImageView);
+
+      holder.titleView.setText(news.title);
+
+      // Look up the feed whose id matches the item's source and show its title
+      String newsSource = news.from;
+      g_2.e(newsSource, "<this>");
+      FeedSource from = null;
+      // Linear scan where the first match wins; ids are compared as text, e.g. id 7 matches from
+      // "7".
+      Iterator<FeedSource> iterator = NewsSources.allSources.iterator();
+      while (iterator.hasNext()) {
+        FeedSource source = iterator.next();
+        if (g_2.a(String.valueOf(source.id), newsSource)) {
+          from = source;
+          break;
+        }
+      }
+      // With no matching source, the view's visibility and text are left untouched.
+      if (from != null) {
+        AppCompatTextView sourceView = holder.dateView;
+        sourceView.setVisibility(0);
+        sourceView.setText(from.title);
+      }
+
+      // A new listener on each bind ties the tap to the item now shown.
+      SearchClickListener newsClickListener = new SearchClickListener(this, news);
+      holder.container.setOnClickListener(newsClickListener);
+    }
+  }
+
+  @Override
+  public final RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    g_2.e(parent, "parent");
+
+    View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_search, parent, false);
+    g_2.d(inflate, "from(parent.context).inf…nt,\n        false\n      )");
+    return new SearchViewHolder(inflate);
+  }
+
+}

@@ -1,0 +1,35 @@
+package app.search;
+
+/**
+ * Each instance creates its component manager on first use and injects itself once through
+ * MainActivityInjector.
+ */
+public abstract class HiltMainActivityBase extends androidx.appcompat.app.c_2 implements db.b_2 {
+  /**
+   * Volatile so the unlocked null check in c() never sees a partly built manager.
+   */
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltMainActivityBase() {
+    // Every instance hands D a new injector that holds this instance.
+    D(new MainActivityInjector((HiltMainActivityBase) this));
+  }
+
+  @Override
+  public final Object c() {
+    // Lazily creates the component manager with double-checked locking.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2((HiltMainActivityBase) this);
+        }
+      }
+    }
+    // The manager is built at most once per instance; each call returns whatever its c() gives.
+    return componentManager.c();
+  }
+}

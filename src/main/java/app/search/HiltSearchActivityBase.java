@@ -1,0 +1,34 @@
+package app.search;
+
+/**
+ * Search-screen copy of HiltMainActivityBase, with the same lazy manager and one-time injection.
+ */
+public abstract class HiltSearchActivityBase extends androidx.appcompat.app.c_2 implements db.b_2 {
+  /**
+   * Must stay volatile for the double-checked locking in c() to hold.
+   */
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltSearchActivityBase() {
+    // The injector keeps a reference to this instance for its single injection.
+    D(new SearchActivityInjector((HiltSearchActivityBase) this));
+  }
+
+  @Override
+  public final Object c() {
+    // Lazily creates the component manager with double-checked locking.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2((HiltSearchActivityBase) this);
+        }
+      }
+    }
+    // The manager is built at most once; each call delegates to its c().
+    return componentManager.c();
+  }
+}

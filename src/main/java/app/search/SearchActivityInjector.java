@@ -1,0 +1,24 @@
+package app.search;
+
+import com.raldabex.urdunews.ui.activity.SearchActivity;
+
+/**
+ * Same as MainActivityInjector, but the activity must be a SearchActivity or the cast throws.
+ */
+public final class SearchActivityInjector implements d.b_2 {
+  public final HiltSearchActivityBase activity;
+
+  public SearchActivityInjector(HiltSearchActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    // Injection runs only once per activity instance.
+    if (!activity.injected) {
+      // Set before inject, so a failed injection is never retried.
+      activity.injected = true;
+      ((SearchActivityEntryPoint) activity.c()).inject(((SearchActivity) activity));
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.news.News
+import app.news.NewsDao
+
+class NewsViewModel(private val dataSource: NewsDao) : ViewModel() {
+
+     suspend fun clearAndAddMain(from: String?, list: List<News>?) {
+        from?.apply {
+            list?.let {
+                // A null or empty list keeps the rows already stored for from instead of deleting
+                // them.
+                if(it.isNotEmpty()){
+                    dataSource.deleteByFrom(from)
+                    dataSource.insertAll(list)
+                }
+            }
+        }
+    }
+}

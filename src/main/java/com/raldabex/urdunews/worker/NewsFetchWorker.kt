@@ -1,0 +1,35 @@
+package com.raldabex.urdunews.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.di.NewsSources
+import app.news2.GetBaseDocumentsContinuation
+import app.news2.ParseDocumentsContinuation
+import com.raldabex.urdunews.data.persistence.NewsDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NewsFetchWorker(private val appContext: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(appContext, workerParams) {
+    override suspend fun doWork(): Result {
+        NewsSources.allSources.forEach { source ->
+            val feedBaseDocuments = withContext(Dispatchers.IO, GetBaseDocumentsContinuation(source.urls))
+            if (feedBaseDocuments != null) {
+                val newsList = withContext(Dispatchers.Default, ParseDocumentsContinuation(source, feedBaseDocuments))
+                // An empty or null result leaves this source's stored rows untouched, so a failed
+                // fetch never clears them.
+                if (!newsList.isNullOrEmpty()) {
+                    NewsDatabase.getDatabase(appContext).dao.run {
+                        clearByFrom(source.from.toString())
+                        saveAll(newsList)
+                    }
+                }
+            }
+        }
+        // Success is returned even when every source fails, so WorkManager does not retry this
+        // run.
+        return Result.success()
+    }
+
+}
