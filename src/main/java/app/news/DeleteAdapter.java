@@ -1,15 +1,15 @@
 package app.news;
 
-import o1.b0_2;
-import o1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAdapter extends b0_2 {
-    public DeleteAdapter(u_2 database) {
+public final class DeleteAdapter extends SharedSQLiteStatement {
+    public DeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row whose `from` equals the argument bound at index 1.
         return "DELETE FROM news WHERE `from` = ?";
     }

@@ -1,5 +1,7 @@
 package app.news;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public final class DeleteCallable implements Callable {
@@ -16,25 +18,25 @@ public final class DeleteCallable implements Callable {
     public Integer call() throws Exception {
         // The argument is bound before c() is called. A null `from` binds NULL, which matches no
         // rows, so 0 is returned.
-        s1.f_2 statement = this.daoImpl.__deleteAdapter.a();
+        SupportSQLiteStatement statement = this.daoImpl.__deleteAdapter.acquire();
         String from = this.from;
         if (from == null) {
-            statement.F(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, from);
+            statement.bindString(1, from);
         }
-        this.daoImpl.__db.c();
+        this.daoImpl.__db.beginTransaction();
         try {
-            Integer deletedRows = Integer.valueOf(statement.k());
-            this.daoImpl.__db.q();
-            this.daoImpl.__db.l();
+            Integer deletedRows = Integer.valueOf(statement.executeUpdateDelete());
+            this.daoImpl.__db.setTransactionSuccessful();
+            this.daoImpl.__db.endTransaction();
             // The statement is handed back to the adapter after l(), on both the success and the
             // failure path.
-            this.daoImpl.__deleteAdapter.d(statement);
+            this.daoImpl.__deleteAdapter.release(statement);
             return deletedRows;
         } catch (Throwable throwable) {
-            this.daoImpl.__db.l();
-            this.daoImpl.__deleteAdapter.d(statement);
+            this.daoImpl.__db.endTransaction();
+            this.daoImpl.__deleteAdapter.release(statement);
             throw throwable;
         }
     }

@@ -1,9 +1,11 @@
 package app.news;
 
-import ib.h_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertCallable implements Callable {
 
@@ -19,26 +21,26 @@ public final class InsertCallable implements Callable {
     public Object call() throws Exception {
         // The whole list is written inside one c()/l() pair. An empty list writes nothing and
         // still returns h_2.a.
-        daoImpl.__db.c();
+        daoImpl.__db.beginTransaction();
         try {
             InsertAdapter adapter = daoImpl.__insertAdapter;
-            s1.f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 for (Object entity : entities) {
-                    adapter.e(statement, entity);
-                    statement.V();
+                    adapter.bind(statement, entity);
+                    statement.executeInsert();
                 }
             } finally {
                 // The shared statement goes back to the adapter even when an insert throws.
-                adapter.d(statement);
+                adapter.release(statement);
             }
             // q() runs only after every entity has been inserted. l() runs on both the success and
             // the failure path.
-            daoImpl.__db.q();
-            daoImpl.__db.l();
-            return h_2.a;
+            daoImpl.__db.setTransactionSuccessful();
+            daoImpl.__db.endTransaction();
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
-            daoImpl.__db.l();
+            daoImpl.__db.endTransaction();
             throw throwable;
         }
     }

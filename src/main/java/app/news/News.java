@@ -46,7 +46,7 @@ public final class News {
         result = (result + (this.imgUrl == null ? 0 : this.imgUrl.hashCode())) * 31;
         result = (result + (this.title == null ? 0 : this.title.hashCode())) * 31;
         result = (result + (this.desc == null ? 0 : this.desc.hashCode())) * 31;
-        result = c9.b_2.b(this.from, result, 31);
+        result = (result + this.from.hashCode()) * 31;
         result = (result + (this.content == null ? 0 : this.content.hashCode())) * 31;
         return result + (this.dateTime == null ? 0 : this.dateTime.hashCode());
     }

@@ -3,96 +3,74 @@ package app.news;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.lifecycle.i0_2;
-
-import b6.a0_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.i_2;
-import kotlinx.coroutines.o1_2;
-import kotlinx.coroutines.t0_2;
-import kotlinx.coroutines.v_2;
-
-import o1.c0_2;
-import o1.j_2;
-import o1.k_2;
-import o1.u_2;
-import o1.w_2;
-import o1.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class NewsDaoImpl implements NewsDao {
     /**
      * The adapters are built once per DAO and reused by every insert and delete call.
      */
-    public final u_2 __db;
+    public final RoomDatabase __db;
     public final InsertAdapter __insertAdapter;
     public final DeleteAdapter __deleteAdapter;
 
-    public NewsDaoImpl(u_2 database) {
+    public NewsDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertAdapter = new InsertAdapter(database);
         this.__deleteAdapter = new DeleteAdapter(database);
     }
 
     @Override
-    public Object insertAll(final List<News> list, nb.c_2 continuation) {
-        return i0_2.g(__db, new InsertCallable(this, list), continuation);
+    public Object insertAll(final List<News> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new InsertCallable(this, list), continuation);
     }
 
     @Override
-    public Object deleteByFrom(final String from, nb.c_2 continuation) {
-        return i0_2.g(__db, new DeleteCallable(this, from), continuation);
+    public Object deleteByFrom(final String from, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new DeleteCallable(this, from), continuation);
     }
 
     @Override
-    public z_2 observeByFrom(String from) {
+    public LiveData<List<News>> observeByFrom(String from) {
         final String _sql = "SELECT * FROM news WHERE `from` = ?";
         // This statement is not released here. QueryCallable keeps it and runs it again on every
         // call.
-        final w_2 _statement = w_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.j(_argIndex, from);
-        final k_2 _tracker = __db.e;
+        _statement.bindString(_argIndex, from);
         final QueryCallable _callable = new QueryCallable(this, _statement);
-        final String[] _tableNames = _tracker.d(new String[]{"news"});
-        // Every observed table must be known to the invalidation tracker
-        for (String _tableName : _tableNames) {
-            final Map _tableIds = _tracker.d;
-            // The lowercase form uses Locale.US so the lookup does not depend on the device
-            // locale. For example, a Turkish locale would turn "I" into a dotless "ı" and miss the
-            // key.
-            if (!_tableIds.containsKey(_tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name ".concat(_tableName));
-            }
-        }
-        final j_2 _container = _tracker.j;
         // The callable reruns the same bound statement each time the tracked tables change.
-        return new z_2<>((u_2) _container.a, _container, _callable, _tableNames);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"news"}, false, _callable);
     }
 
     @Override
-    public Object searchByTitle(final String query, lb.d_2<? super List<News>> $completion) {
+    public Object searchByTitle(final String query, Continuation<? super List<News>> $completion) {
         // The query is bound exactly as given, so any wildcards must be in the string itself, for
         // example "%storm%". A null query binds SQL NULL, and LIKE NULL matches no rows.
         final String _sql = "SELECT * FROM news WHERE `title` LIKE ?";
-        final w_2 _statement = w_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (query == null) {
-            _statement.F(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable<List<News>> _callable = new Callable<List<News>>() {
             @Override
             public List<News> call() throws Exception {
-                final Cursor _cursor = t7.a_2.g(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = a0.e_2.e(_cursor, "id");
                     final int _cursorIndexOfUrl = a0.e_2.e(_cursor, "url");
@@ -168,30 +146,11 @@ public final class NewsDaoImpl implements NewsDao {
                     _cursor.close();
                     // This is a one-shot query, so the statement is released together with the
                     // cursor on every exit path.
-                    _statement.m();
+                    _statement.release();
                 }
             }
         };
-        try {
-            // Already inside an open transaction: run the query directly
-            if (__db.n() && __db.j()) {
-                return _callable.call();
-            }
-            // The rest runs the callable on the dispatcher returned by i0_2.i, and the caller
-            // suspends until it completes.
-            final c0_2 _transactionElement = $completion.getContext().a(c0_2.c);
-            final v_2 _dispatcher = i0_2.i(__db);
-            final i_2<Object> _continuation = new i_2<>(a0_2.m($completion));
-            _continuation.s();
-            final o1_2 _job = a0.e_2.h(t0_2.c, _dispatcher, new o1.d_2(_callable, _continuation, null), 2);
-            // The cancellation signal is handed over together with the job.
-            _continuation.u(new o1.c_2(_cancellationSignal, _job));
-            return _continuation.r();
-        } catch (Throwable ex) {
-            // Checked exceptions thrown by call() pass through unchanged, without being wrapped or
-            // declared.
-            throw __Throwable_sneakyRethrow(ex);
-        }
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     /**

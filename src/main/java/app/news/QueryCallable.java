@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the observed query. A new cursor is opened on each call, while the statement lives as long
@@ -14,24 +15,24 @@ import o1.w_2;
  */
 public final class QueryCallable implements Callable {
 
-    public QueryCallable(NewsDaoImpl newsDaoImpl, w_2 statement) {
+    public QueryCallable(NewsDaoImpl newsDaoImpl, RoomSQLiteQuery statement) {
         this.daoImpl = newsDaoImpl;
         this.statement = statement;
     }
 
     public final NewsDaoImpl daoImpl;
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final void finalize() {
         // The statement is released only here, because call() may run it again after every table
         // change.
-        statement.m();
+        statement.release();
     }
 
     @Override
     public List<News> call() throws Exception {
-        Cursor cursor = t7.a_2.g(daoImpl.__db, statement);
+        Cursor cursor = DBUtil.query(daoImpl.__db, statement, false, null);
         try {
             // Column indices are looked up once per call, before any rows are read.
             int idIndex = a0.e_2.e(cursor, "id");

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.news.News
 import app.news.NewsDao
 
-class NewsViewModel(private val dataSource: NewsDao) : ViewModel() {
+class NewsViewModel(val dataSource: NewsDao) : ViewModel() {
 
      suspend fun clearAndAddMain(from: String?, list: List<News>?) {
         from?.apply {

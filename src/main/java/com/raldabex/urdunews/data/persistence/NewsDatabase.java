@@ -2,13 +2,13 @@ package com.raldabex.urdunews.data.persistence;
 
 import android.content.Context;
 
-import dbsupport.DatabaseFactory;
+import androidx.room.Room;
 
 import app.news.NewsDao;
 
-import room.BaseDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class NewsDatabase extends BaseDatabase {
+public abstract class NewsDatabase extends RoomDatabase {
 
     public static volatile NewsDatabase instance;
     public static final Companion companion = new Companion();
@@ -30,7 +30,7 @@ public abstract class NewsDatabase extends BaseDatabase {
                         // caller's context.
                         Context applicationContext = context.getApplicationContext();
                         // Changing the file name opens a different, empty database.
-                        newsDatabase = instance = (NewsDatabase) DatabaseFactory.builder(applicationContext, NewsDatabase.class, "UrduNews.db").build();
+                        newsDatabase = instance = (NewsDatabase) Room.databaseBuilder(applicationContext, NewsDatabase.class, "UrduNews.db").build();
                     }
                 }
             }
