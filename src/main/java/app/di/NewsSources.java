@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import collections.ArrayCollection;
-import collections.CollectionUtils;
-import crash.CrashReporter;
-import feed.FeedSource;
-import json.JsonParser;
-import lazy.Lazy;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import model.FeedSource;
 import util.ListUtils;
 
 /**
@@ -99,45 +99,45 @@ public final class NewsSources {
         FeedSource[] defaultSources = {dawnNews, aryNews, geoNews, expressNews, bolNews, urduNews, dailyPakistan, humNews, nawaiWaqt, dailyAusaf, urduPoint, bbcUrdu, trtUrdu, independentUrdu, dwUrdu, alArabiya, wamNews, ummat, sbsUrdu, criUrdu, millatTimes, inquilab, news18, taasir, harpal};
         // The list holds these same FeedSource objects, so a change to a source's fields is seen
         // both here and through its field and getter.
-        allSources = new ArrayList<>(new ArrayCollection(defaultSources, true));
+        allSources = CollectionsKt.arrayListOf(defaultSources);
     }
 
     // Saved sources come first; default sources missing from the saved list are appended disabled.
     public static ArrayList loadSources(SharedPreferences sharedPreferences) {
         // The list type is resolved only when parsing runs.
-        Lazy lazy = new Lazy(SourceListTypeFactory.INSTANCE);
+        Lazy lazy = LazyKt.lazy(SourceListTypeFactory.INSTANCE);
         ArrayList arrayList;
         String str = null;
         try {
             // A missing key yields null; a read failure is recorded and also leaves str null.
             str = sharedPreferences.getString("urduNewsKey", null);
         } catch (NullPointerException e) {
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (NumberFormatException e2) {
-            CrashReporter.getInstance().record(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         } catch (RuntimeException e3) {
-            CrashReporter.getInstance().record(e3);
+            FirebaseCrashlytics.getInstance().recordException(e3);
         } catch (Exception e4) {
-            CrashReporter.getInstance().record(e4);
+            FirebaseCrashlytics.getInstance().recordException(e4);
         }
         try {
             // Any failure, or a null result, falls back to an empty list, which below is treated
             // like a first run and replaced by all defaults.
-            arrayList = (ArrayList) new JsonParser().fromJson(str, (Type)lazy.getValue());
+            arrayList = (ArrayList) new Gson().fromJson(str, (Type)lazy.getValue());
             if (arrayList == null) {
                 arrayList = new ArrayList();
             }
         } catch (NullPointerException e) {
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             arrayList = new ArrayList<>();
         } catch (NumberFormatException e2) {
-            CrashReporter.getInstance().record(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
             arrayList = new ArrayList<>();
         } catch (RuntimeException e3) {
-            CrashReporter.getInstance().record(e3);
+            FirebaseCrashlytics.getInstance().recordException(e3);
             arrayList = new ArrayList<>();
         } catch (Exception e4) {
-            CrashReporter.getInstance().record(e4);
+            FirebaseCrashlytics.getInstance().recordException(e4);
             arrayList = new ArrayList<>();
         }
 
@@ -157,7 +157,7 @@ public final class NewsSources {
                 Object itNext = feedSource2;
                 // Matching is by id, not by object identity, name or URL, so a saved source counts
                 // as present even if its stored name or URLs differ from the current defaults.
-                ArrayList ids = new ArrayList(CollectionUtils.sizeOrDefault(arrayList2));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
                     ids.add(((FeedSource) it.next()).id);

@@ -1,18 +1,18 @@
 package app.di;
 
-import app.util.functional.Supplier;
-import function.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ArrayList<FeedSource> type that loadSources passes to the JSON parser.
  */
-public final class SourceListTypeFactory extends Lambda implements Supplier {
+public final class SourceListTypeFactory extends Lambda implements Function0 {
     public static final SourceListTypeFactory INSTANCE = new SourceListTypeFactory();
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // A new token per call; the caller wraps this in Lazy so it runs once.
-        return new SourceListTypeToken().type;
+        return new SourceListTypeToken().getType();
     }
 
     public SourceListTypeFactory() {

@@ -1,17 +1,17 @@
 package app.di;
 
-import app.util.functional.Supplier;
-import function.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ArrayList<FeedSource> type read from SourceListTypeToken2, one shared INSTANCE.
  */
-public final class SourceListTypeFactory2 extends Lambda implements Supplier {
+public final class SourceListTypeFactory2 extends Lambda implements Function0 {
     public static final SourceListTypeFactory2 INSTANCE = new SourceListTypeFactory2();
 
     @Override
-    public final Object get() {
-        return new SourceListTypeToken2().type;
+    public final Object invoke() {
+        return new SourceListTypeToken2().getType();
     }
 
     public SourceListTypeFactory2() {

@@ -2,8 +2,8 @@ package app.di;
 
 import java.util.ArrayList;
 
-import feed.FeedSource;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
+import model.FeedSource;
 
 /**
  * Anonymous-style subclass so the full generic type ArrayList<FeedSource> is captured in its type.

@@ -2,8 +2,8 @@ package app.di;
 
 import java.util.ArrayList;
 
-import feed.FeedSource;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
+import model.FeedSource;
 
 /**
  * Captures ArrayList<FeedSource> as a full generic type, like SourceListTypeToken.
