@@ -21,7 +21,7 @@ public final class ActivityImpl extends ActivityComponentBase {
     @Override
     public final void inject(MainActivity mainActivity) {
         // singletonProvider is wrapped in DoubleCheck, so both activities receive the same
-        // NewsAdapter instance.
+        // AdMobUtil instance.
         mainActivity.adMobUtil = applicationComponent.singletonProvider.get();
     }
 
@@ -31,7 +31,7 @@ public final class ActivityImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final FragmentImpl c() {
+    public final FragmentImpl fragmentComponentBuilder() {
         // Passes this component so every fragment component of the activity shares it.
         return new FragmentImpl(applicationComponent, activityRetainedComponent, activityComponent);
     }

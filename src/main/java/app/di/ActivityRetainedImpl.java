@@ -1,9 +1,9 @@
 package app.di;
 
-import lifecycle.ActivityRetainedViewModel;
-import provider.Provider;
-import scoping.DoubleCheck;
-import viewmodel.ModelFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Retained-scope component made from an application component; it hands out a ModelFactory and
@@ -11,7 +11,7 @@ import viewmodel.ModelFactory;
  */
 public final class ActivityRetainedImpl extends FragmentComponentBase {
     public final ApplicationImpl applicationComponent;
-    public Provider<ModelFactory> modelProvider;
+    public Provider<ActivityRetainedLifecycle> modelProvider;
     public final ActivityRetainedImpl activityRetainedComponent;
 
     public ActivityRetainedImpl(ApplicationImpl applicationComponent) {
@@ -23,12 +23,12 @@ public final class ActivityRetainedImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final ModelFactory a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return modelProvider.get();
     }
 
     @Override
-    public final ActivityComponentBuilder b() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Passes this component so all activity components built from it share the same
         // ModelFactory.
         return new ActivityComponentBuilder(applicationComponent, activityRetainedComponent);
@@ -39,7 +39,7 @@ public final class ActivityRetainedImpl extends FragmentComponentBase {
         public final T get() {
             // Unchecked cast; T must be a supertype of ActivityRetainedViewModel, as ModelFactory
             // is here.
-            return (T) new ActivityRetainedViewModel();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import component.GeneratedComponent;
-import service.ServiceComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root component base; ComponentApplication casts the generated component to
  * ApplicationInitializer, so that interface must stay here.
  */
 public abstract class ApplicationComponentBase
-    implements ApplicationInitializer, ServiceComponent, dagger.hilt.android.internal.managers.c_2.a_2,
+    implements ApplicationInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
 }

@@ -1,25 +1,25 @@
 package app.di;
 
-import app.news2.NewsAdapter;
-import com.google.android.gms.internal.ads.hr;
-import provider.Provider;
-import scoping.DoubleCheck;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import utils.AdMobUtil;
 
 import java.util.Collections;
 import java.util.Set;
 
 /**
- * Root component; owns the one NewsAdapter shared by the activities and NewsFragment.
+ * Root component; owns the one AdMobUtil shared by the activities and NewsFragment.
  */
 public final class ApplicationImpl extends ApplicationComponentBase {
-    public Provider<NewsAdapter> singletonProvider;
+    public Provider<AdMobUtil> singletonProvider;
     public final ApplicationImpl applicationImpl;
-    public final hr module;
+    public final ApplicationContextModule module;
 
-    public ApplicationImpl(hr module) {
+    public ApplicationImpl(ApplicationContextModule module) {
         this.module = module;
         this.applicationImpl = this;
-        // DoubleCheck caches the first NewsAdapter built, so every injection gets the same
+        // DoubleCheck caches the first AdMobUtil built, so every injection gets the same
         // instance.
         this.singletonProvider = DoubleCheck.provider(new SingletonProvider<>(this));
     }
@@ -30,12 +30,12 @@ public final class ApplicationImpl extends ApplicationComponentBase {
     @Override public final void initialize() {}
 
     @Override
-    public final Set<Boolean> getDisabledFlags() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
     @Override
-    public final ViewModelComponentBuilder c() {
+    public final ViewModelComponentBuilder retainedComponentBuilder() {
         return new ViewModelComponentBuilder(applicationImpl);
     }
 
@@ -50,7 +50,7 @@ public final class ApplicationImpl extends ApplicationComponentBase {
         public final T get() {
             // Throws NullPointerException if module is null; the returned class is not used.
             applicationImpl.module.getClass();
-            return (T) new NewsAdapter();
+            return (T) new AdMobUtil();
         }
     }
 }

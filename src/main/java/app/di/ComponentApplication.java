@@ -1,17 +1,23 @@
 package app.di;
 
-import base.BaseApplication;
+import android.app.Application;
 import com.raldabex.urdunews.App;
-import component.GeneratedComponentHolder;
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that builds the component and initializes it before BaseApplication's own
  * onCreate runs.
  */
-public abstract class ComponentApplication extends BaseApplication implements GeneratedComponentHolder {
-    public final d_2 componentManager = new d_2(new e_2() {});
+public abstract class ComponentApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationImpl(new ApplicationContextModule(ComponentApplication.this));
+        }
+    });
     public boolean injected = false;
 
     @Override
@@ -20,7 +26,7 @@ public abstract class ComponentApplication extends BaseApplication implements Ge
         if (!injected) {
             injected = true;
             // The cast throws if the component does not implement ApplicationInitializer.
-            ApplicationInitializer initializer = (ApplicationInitializer) getGeneratedComponent();
+            ApplicationInitializer initializer = (ApplicationInitializer) generatedComponent();
             App app = (App) this;
             initializer.initialize();
         }
@@ -29,7 +35,7 @@ public abstract class ComponentApplication extends BaseApplication implements Ge
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return componentManager.c();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 }

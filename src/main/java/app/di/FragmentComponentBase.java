@@ -1,13 +1,13 @@
 package app.di;
 
-import component.GeneratedComponent;
-import retained.FragmentGeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the retained-scope component; ActivityRetainedImpl extends it and implements its
  * ModelFactory and builder methods.
  */
-public abstract class FragmentComponentBase implements FragmentGeneratedComponent,
-        dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3,
+public abstract class FragmentComponentBase implements ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 }

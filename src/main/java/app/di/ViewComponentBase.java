@@ -1,10 +1,11 @@
 package app.di;
 
-import component.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import news.fragment.NewsFragmentInjector;
 
 /**
  * Base that lets ServiceImpl inject NewsFragment through the NewsFragmentInjector contract.
  */
-public abstract class ViewComponentBase implements NewsFragmentInjector, GeneratedComponent {
+public abstract class ViewComponentBase implements FragmentComponent, NewsFragmentInjector, GeneratedComponent {
 }

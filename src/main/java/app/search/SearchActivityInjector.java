@@ -5,7 +5,7 @@ import com.raldabex.urdunews.ui.activity.SearchActivity;
 /**
  * Same as MainActivityInjector, but the activity must be a SearchActivity or the cast throws.
  */
-public final class SearchActivityInjector implements d.b_2 {
+public final class SearchActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final HiltSearchActivityBase activity;
 
   public SearchActivityInjector(HiltSearchActivityBase activity) {
@@ -13,12 +13,12 @@ public final class SearchActivityInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     // Injection runs only once per activity instance.
     if (!activity.injected) {
       // Set before inject, so a failed injection is never retried.
       activity.injected = true;
-      ((SearchActivityEntryPoint) activity.c()).inject(((SearchActivity) activity));
+      ((SearchActivityEntryPoint) activity.generatedComponent()).inject(((SearchActivity) activity));
     }
   }
 }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import components.ComponentOwner;
+import dagger.hilt.android.EntryPointAccessors;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import entrypoints.ContextFixEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import helpers.EntryPointFinder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Set;
 
 /**
  * Base fragment that owns the Hilt component and the wrapped fragment context.
  */
-public abstract class BaseHiltFragment extends Fragment implements ComponentOwner {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentOwne
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((NewsFragmentInjector) component()).inject((NewsFragment) this);
+            ((NewsFragmentInjector) generatedComponent()).inject((NewsFragment) this);
         }
     }
 
@@ -48,14 +48,14 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentOwne
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapped context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            ContextFixEntryPoint contextFixEntryPoint = (ContextFixEntryPoint) EntryPointFinder.get(super.getContext(), ContextFixEntryPoint.class);
-            Set<Boolean> flags = contextFixEntryPoint.disableContextFixFlags();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint contextFixEntryPoint = EntryPointAccessors.fromApplication(super.getContext(), FragmentGetContextFix.FragmentGetContextFixEntryPoint.class);
+            Set<Boolean> flags = contextFixEntryPoint.getDisableFragmentGetContextFix();
             // The flag may be bound at most once; more bindings throw.
             boolean singleBinding = flags.size() <= 1;
             Object[] error = new Object[0];
@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentOwne
      * Returns the component managed by this.
      */
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking; the manager field is volatile so other threads see it fully
         // built.
         if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentOwne
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((NewsFragmentInjector) component()).inject((NewsFragment) this);
+            ((NewsFragmentInjector) generatedComponent()).inject((NewsFragment) this);
         }
     }
 }
