@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -11,6 +12,8 @@ import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -150,7 +153,20 @@ public final class NewsDaoImpl implements NewsDao {
                 }
             }
         };
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        try {
+            // Already inside an open transaction: run the query directly
+            if (__db.isOpen() && __db.inTransaction()) {
+                return _callable.call();
+            }
+            // The rest runs the callable on the dispatcher returned by i0_2.i, and the caller
+            // suspends until it completes.
+            // The cancellation signal is handed over together with the job.
+            return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        } catch (Throwable ex) {
+            // Checked exceptions thrown by call() pass through unchanged, without being wrapped or
+            // declared.
+            throw __Throwable_sneakyRethrow(ex);
+        }
     }
 
     /**
