@@ -19,6 +19,6 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Intent intent = new Intent(activity, SettingsActivity.class);
-    activity.settingsLauncher.V(intent);
+    activity.getStartForResult().launch(intent);
   }
 }

@@ -11,51 +11,52 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
-import com.google.android.gms.internal.ads.ja0;
-import com.google.android.gms.internal.ads.nt;
-import com.google.android.gms.internal.ads.y30;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
 import com.raldabex.urdunews.R;
 
-import h3.k_2;
-import h3.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import ib.h_2;
+import kotlin.Unit;
 
 import app.news.News;
-import app.news2.AdMobUtil;
+import utils.AdMobUtil;
 import app.ui.ads.AdListenerAdapter;
 import app.ui.ads.NativeAdListener;
 import app.ui.ads.NativeAdViewHolder;
 import app.ui.ads.NewsViewHolder;
 
-import app.util.functional.p;
+import kotlin.jvm.functions.Function2;
 
 import sb.g_2;
 
-import transform.CornerRadiusTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
-import u4.g0_2;
-import u4.t3_2;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdLoader;
 
-import y2.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * News list adapter. Items with a non-empty url become story rows; every other item, including
  * null entries, becomes a native ad slot.
  */
-public final class NewsAdapter extends z_2<News, RecyclerView.c0_2> {
+public final class NewsAdapter extends ListAdapter<News, RecyclerView.ViewHolder> {
   /**
    * a compares only the five listed fields; b relies on News.equals, so keep the two consistent
    * when News gains fields.
    */
-  public static final q_2.e_2 DIFF_CALLBACK = new q_2.e_2<News>() {
+  public static final DiffUtil.ItemCallback<News> DIFF_CALLBACK = new DiffUtil.ItemCallback<News>() {
     @Override
-    public final boolean a(News oldItem, News newItem) {
+    public final boolean areItemsTheSame(News oldItem, News newItem) {
       return g_2.a(oldItem.url, newItem.url)
           && g_2.a(oldItem.title, newItem.title)
           && g_2.a(oldItem.imgUrl, newItem.imgUrl)
@@ -64,12 +65,12 @@ public final class NewsAdapter extends z_2<News, RecyclerView.c0_2> {
     }
 
     @Override
-    public final boolean b(News oldItem, News newItem) {
+    public final boolean areContentsTheSame(News oldItem, News newItem) {
       return g_2.a(oldItem, newItem);
     }
   };
 
-  public p<? super View, ? super News, h_2> onItemClickListener;
+  public Function2<? super View, ? super News, Unit> onItemClickListener;
 
   public final AdMobUtil adMobUtil;
 
@@ -80,7 +81,7 @@ public final class NewsAdapter extends z_2<News, RecyclerView.c0_2> {
 
   @Override
   public final int getItemViewType(int position) {
-    News news = (News) this.i.f.get(position);
+    News news = getItem(position);
     boolean hasUrl = false;
     if (news != null) {
       String url = news.url;
@@ -96,7 +97,7 @@ public final class NewsAdapter extends z_2<News, RecyclerView.c0_2> {
 
 
   @Override
-  public final void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     g_2.e(holder, "holder");
 
     // Every bind of an ad holder starts a fresh ad load; the slot is hidden first so a recycled
@@ -108,29 +109,14 @@ public final class NewsAdapter extends z_2<News, RecyclerView.c0_2> {
       adHolder.setAdVisible(false);
       Context context = adHolder.itemView.getContext();
       String adUnitId = adHolder.itemView.getContext().getString(R.string.goog_native);
-      o4.d_2.a_2 loaderBuilder = new o4.d_2.a_2(context, adUnitId);
-      g0_2 loaderDelegate = loaderBuilder.b;
+      AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, adUnitId);
       NativeAdListener nativeAdListener = new NativeAdListener(adHolder);
-      // Each registration has its own try block, so a RemoteException in one is only logged and
-      // the remaining setup still runs.
-      try {
-        loaderDelegate.g2(new y30(nativeAdListener));
-      } catch (RemoteException e) {
-        ja0.h("Failed to add google native ad listener", e);
-      }
+      loaderBuilder.forNativeAd(nativeAdListener);
       AdListenerAdapter adListener = new AdListenerAdapter();
-      try {
-        loaderDelegate.B1(new t3_2(adListener));
-      } catch (RemoteException e) {
-        ja0.h("Failed to set AdListener.", e);
-      }
-      try {
-        loaderDelegate.Z0(new nt(4, false, -1, false, 1, null, false, 0, 0, false));
-      } catch (RemoteException e) {
-        ja0.h("Failed to specify native ad options", e);
-      }
-      o4.d_2 adLoader = loaderBuilder.a();
-      o4.e_2.a_2 requestBuilder = new o4.e_2.a_2();
+      loaderBuilder.withAdListener(adListener);
+      loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+      AdLoader adLoader = loaderBuilder.build();
+      AdRequest.Builder requestBuilder = new AdRequest.Builder();
       // "npa" = 1 asks for non-personalized ads
       Bundle extras = new Bundle();
       // personalizedAds true sends "0", false sends "1".
@@ -139,24 +125,22 @@ public final class NewsAdapter extends z_2<News, RecyclerView.c0_2> {
       } else {
         extras.putString("npa", "1");
       }
-      requestBuilder.a(extras);
-      adLoader.a(new o4.e_2(requestBuilder));
+      requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+      adLoader.loadAd(requestBuilder.build());
     } else if (holder instanceof NewsViewHolder){
-      News news = (News) this.i.f.get(position);
+      News news = getItem(position);
       if (news != null) {
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
         // Transforms run in array order: the first one, then corner rounding with the holder's own
         // radius.
-        m_2[] transforms = new m_2[]{
-            new k_2(), new CornerRadiusTransformation(newsViewHolder.cornerRadius)
+        Transformation[] transforms = new Transformation[]{
+            new CenterCrop(), new RoundedCorners(newsViewHolder.cornerRadius)
         };
-        y2.g_2 transformation = new y2.g_2<>(transforms);
+        MultiTransformation transformation = new MultiTransformation<>(transforms);
         AppCompatImageView appCompatImageView = newsViewHolder.imageView;
-        o_2 requestManager = com.bumptech.glide.b_2.e(appCompatImageView.getContext());
-        Context context = requestManager.d;
-        com.bumptech.glide.b_2 glide = requestManager.c;
-        p3.a_2 request = (n_2) new n_2<>(glide, requestManager, Drawable.class, context).B(news.imgUrl).f();
-        ((n_2) request.k(h3.n_2.a, new s_2(), true)).u((p3.g_2) new p3.g_2().r(transformation, true)).x(appCompatImageView);
+        RequestManager requestManager = Glide.with(appCompatImageView.getContext());
+        RequestBuilder<Drawable> request = requestManager.asDrawable().load(news.imgUrl).centerCrop();
+        request.fitCenter().apply(new RequestOptions().transform(transformation)).into(appCompatImageView);
         newsViewHolder.titleView.setText(news.title);
         boolean isDateBlank;
         String dateTime = news.dateTime;
@@ -178,10 +162,10 @@ public final class NewsAdapter extends z_2<News, RecyclerView.c0_2> {
   }
 
   @Override
-  public final RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     g_2.e(parent, "parent");
 
-    RecyclerView.c0_2 holder;
+    RecyclerView.ViewHolder holder;
     // Any type other than 1 gets the story layout.
     if (viewType == 1) {
       View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.goog_item_ad, parent, false);

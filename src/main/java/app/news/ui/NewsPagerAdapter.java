@@ -1,6 +1,7 @@
 package app.news.ui;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -22,10 +23,20 @@ public final class NewsPagerAdapter extends FragmentStateAdapter {
     return items.size();
   }
 
-  public NewsPagerAdapter(u_2 fa, ArrayList items) {
+  public NewsPagerAdapter(FragmentActivity fa, List items) {
     super(fa);
     g_2.e(fa, "fa");
     this.items = items;
+  }
+
+  @Override
+  public final Fragment createFragment(int position) {
+    return items.get(position);
+  }
+
+  /** The title of the source shown on that page. */
+  public final String getPageTitle(int position) {
+    return items.get(position).getNewsArg().title;
   }
 
 }

@@ -2,9 +2,11 @@ package com.raldabex.urdunews.ui.activity;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,11 +19,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raldabex.urdunews.R;
 
 import app.ui.binding.WebViewScreenBinding;
-import app.util.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 import im.delight.android.webview.AdvancedWebView;
-import lang.LazyValue;
-import views.ChildViews;
-import web.ChromeClient;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the EXTRA_URL page in a web view, with a banner ad above and below.
@@ -30,28 +31,28 @@ public class WebActivity extends AppCompatActivity
         implements AdvancedWebView.Listener {
 
     public static final int DEFAULT_INT = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
     public String url;
 
     /**
      * Lazy binding. id tracks the current lookup, so the exception names the first missing view.
      */
     public WebActivity() {
-        binding = new LazyValue<>(new Supplier() {
+        binding = LazyKt.lazy(new Function0<WebViewScreenBinding>() {
             @Override
-            public WebViewScreenBinding get() {
+            public WebViewScreenBinding invoke() {
                 View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
                 int id = R.id.ad_container_1;
-                LinearLayoutCompat header = (LinearLayoutCompat) ChildViews.findById(R.id.ad_container_1, view);
+                LinearLayoutCompat header = (LinearLayoutCompat) view.findViewById(R.id.ad_container_1);
                 if (header != null) {
                     id = R.id.ad_container_2;
-                    LinearLayoutCompat footer = (LinearLayoutCompat) ChildViews.findById(R.id.ad_container_2, view);
+                    LinearLayoutCompat footer = (LinearLayoutCompat) view.findViewById(R.id.ad_container_2);
                     if (footer != null) {
                         id = R.id.pb_wa;
-                        LinearProgressIndicator progress = (LinearProgressIndicator) ChildViews.findById(R.id.pb_wa, view);
+                        LinearProgressIndicator progress = (LinearProgressIndicator) view.findViewById(R.id.pb_wa);
                         if (progress != null) {
                             id = R.id.webview;
-                            AdvancedWebView webView = (AdvancedWebView) ChildViews.findById(R.id.webview, view);
+                            AdvancedWebView webView = (AdvancedWebView) view.findViewById(R.id.webview);
                             if (webView != null) {
                                 return new WebViewScreenBinding((ConstraintLayout) view, header, footer, progress, webView);
                             }
@@ -115,7 +116,7 @@ public class WebActivity extends AppCompatActivity
             webView.setListener(this, this);
             // A page loaded over https may not pull in http resources.
             webView.setMixedContentAllowed(false);
-            webView.setWebChromeClient(new ChromeClient() {
+            webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public final void onProgressChanged(WebView view, int progress) {
                     getBinding().progress.setProgress(progress);
@@ -162,26 +163,27 @@ public class WebActivity extends AppCompatActivity
     }
 
     @Override
-    public final void t() {
+    public final void onPageStarted(String url, Bitmap favicon) {
     }
 
     @Override
-    public final void A() {
-
-    }
-
-    @Override
-    public final void l() {
+    public final void onPageFinished(String url) {
 
     }
 
     @Override
-    public final void x() {
+    public final void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public final void a() {
+    public final void onDownloadRequested(String url, String suggestedFilename, String mimeType,
+            long contentLength, String contentDisposition, String userAgent) {
+
+    }
+
+    @Override
+    public final void onExternalPageRequest(String url) {
 
     }
 
