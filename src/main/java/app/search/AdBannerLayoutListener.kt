@@ -10,11 +10,13 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewTreeObserver
 import android.view.WindowManager
-import androidx.appcompat.widget.b0_2
+import androidx.core.view.WindowInsetsCompat
 import com.raldabex.urdunews.R
 import com.raldabex.urdunews.ui.activity.SearchActivity
 import e2.b_2
-import app.view.z0_2
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import java.lang.reflect.InvocationTargetException
 
 class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObserver.OnGlobalLayoutListener {
@@ -29,7 +31,7 @@ class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObser
             adView.value.setAdUnitId(activity.getString(R.string.goog_banner_3))
 
             val realSize = when {
-                SDK_INT >= 30 -> (b0_2.e(activity) as WindowManager).currentWindowMetrics.bounds
+                SDK_INT >= 30 -> (activity.getSystemService(WindowManager::class.java) as WindowManager).currentWindowMetrics.bounds
                 SDK_INT >= 29 -> {
                     // Reads the bounds from the hidden window configuration, falling back on failure.
                     val configuration = activity.resources.configuration
@@ -104,13 +106,9 @@ class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObser
                     if (SDK_INT < 30) {
                         throw Exception("Incompatible SDK version")
                     }
-                    z0_2.g((b0_2.e(activity) as WindowManager).currentWindowMetrics.windowInsets, null)
+                    WindowInsetsCompat.toWindowInsetsCompat((activity.getSystemService(WindowManager::class.java) as WindowManager).currentWindowMetrics.windowInsets, null)
                 }
-                else -> (when {
-                    SDK_INT >= 30 -> z0_2.d_2()
-                    SDK_INT >= 29 -> z0_2.c_2()
-                    else -> z0_2.b_2()
-                }).b()
+                else -> WindowInsetsCompat.Builder().build()
             }
 
             // An inverted rectangle throws IllegalArgumentException here instead of producing a
@@ -135,7 +133,7 @@ class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObser
             else -1
                     ).let {
                 when (it) {
-                    -1 -> o4.f_2.n
+                    -1 -> AdSize.INVALID
                     else -> {
                         // Example: a screen 800 dp tall gives 800 * 0.15 = 120, which is capped to
                         // 90.
@@ -151,24 +149,23 @@ class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObser
                         }
                         // The height is the smaller of the tier value and the cap, never below 50.
                         // A width of 411 dp gives a 411 x 64 banner.
-                        o4.f_2(realSizeWidth, Math.max(Math.min(logAdWidth, logAdSize), 50))
+                        AdSize(realSizeWidth, Math.max(Math.min(logAdWidth, logAdSize), 50))
                     }
                 }
             }
-            adSize.d = true
             adView.value.setAdSize(adSize)
-            val builder = o4.e_2.a_2()
+            val builder = AdRequest.Builder()
             val bundle = Bundle()
-            val test =activity.adMobUtil
+            val test =activity.adHelper
             if (test.tuiProtection) {
                 bundle.putString("npa", "0")
             } else {
                 bundle.putString("npa", "1")
             }
-            builder.a(bundle)
+            builder.addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
 
-            val request = o4.e_2(builder)
-            adView.value.a(request)
+            val request = builder.build()
+            adView.value.loadAd(request)
         }
     }
 }

@@ -14,6 +14,6 @@ public final class SearchClearClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Empties the field; any text watcher on it fires with an empty string.
-    activity.getBinding().searchInput.setText("");
+    activity.getBinding().input.setText("");
   }
 }

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.raldabex.urdunews.R;
 
-import ib.h_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
@@ -24,19 +24,19 @@ import app.di.NewsSources;
 import app.news.News;
 import app.ui.ads.SearchViewHolder;
 
-import feed.FeedSource;
+import model.FeedSource;
 
-import app.util.functional.p;
+import kotlin.jvm.functions.Function2;
 
 import sb.g_2;
 
 /**
  * Adapter for search results; every row uses the search layout whatever getItemViewType returns.
  */
-public final class SearchAdapter extends z_2<News, RecyclerView.c0_2> {
-  public static final q_2.e_2 DIFF_CALLBACK = new q_2.e_2<News>() {
+public final class SearchAdapter extends ListAdapter<News, RecyclerView.ViewHolder> {
+  public static final DiffUtil.ItemCallback<News> DIFF_CALLBACK = new DiffUtil.ItemCallback<News>() {
     @Override
-    public final boolean a(News oldItem, News newItem) {
+    public final boolean areItemsTheSame(News oldItem, News newItem) {
       return g_2.a(oldItem.url, newItem.url)
           && g_2.a(oldItem.title, newItem.title)
           && g_2.a(oldItem.imgUrl, newItem.imgUrl)
@@ -45,12 +45,12 @@ public final class SearchAdapter extends z_2<News, RecyclerView.c0_2> {
     }
 
     @Override
-    public final boolean b(News oldItem, News newItem) {
+    public final boolean areContentsTheSame(News oldItem, News newItem) {
       return g_2.a(oldItem, newItem);
     }
   };
 
-  public p<? super View, ? super News, h_2> onItemClickListener;
+  public Function2<? super View, ? super News, Unit> onItemClickListener;
 
   public SearchAdapter() {
     super(DIFF_CALLBACK);
@@ -59,7 +59,7 @@ public final class SearchAdapter extends z_2<News, RecyclerView.c0_2> {
   @Override
   public final int getItemViewType(int position) {
     // Same rule as NewsAdapter, but onCreateViewHolder here ignores the type.
-    News news = (News) this.i.f.get(position);
+    News news = getItem(position);
     boolean hasUrl = false;
     if (news != null) {
       String url = news.url;
@@ -73,18 +73,16 @@ public final class SearchAdapter extends z_2<News, RecyclerView.c0_2> {
 
 
   @Override
-  public final void onBindViewHolder(RecyclerView.c0_2 viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     // The cast runs before the null check on the holder, so a holder of another class fails here.
     SearchViewHolder holder = (SearchViewHolder) viewHolder;
     g_2.e(holder, "holder");
 
-    News news = (News) this.i.f.get(position);
+    News news = getItem(position);
     if (news != null) {
       AppCompatImageView appCompatImageView = holder.imageView;
-      o_2 requestManager = com.bumptech.glide.b_2.e(appCompatImageView.getContext());
-      Context context = requestManager.d;
-      com.bumptech.glide.b_2 glide = requestManager.c;
-      ((n_2) new n_2<>(glide, requestManager, Drawable.class, context).B(news.imgUrl).f()).x(appCompatImageView);
+      RequestManager requestManager = Glide.with(appCompatImageView.getContext());
+      requestManager.asDrawable().load(news.imgUrl).centerCrop().into(appCompatImageView);
 
       holder.titleView.setText(news.title);
 
@@ -116,7 +114,7 @@ public final class SearchAdapter extends z_2<News, RecyclerView.c0_2> {
   }
 
   @Override
-  public final RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     g_2.e(parent, "parent");
 
     View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_search, parent, false);

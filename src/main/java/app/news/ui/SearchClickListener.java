@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.news.News;
 
-import ib.h_2;
+import kotlin.Unit;
 
-import app.util.functional.p;
+import kotlin.jvm.functions.Function2;
 
 import sb.g_2;
 
@@ -30,10 +30,10 @@ public final class SearchClickListener implements View.OnClickListener {
     News $news = this.news;
     g_2.e($news, "$news");
     // Read at click time, so a listener set after binding still gets the tap.
-    p<? super View, ? super News, h_2> listener = this$0.onItemClickListener;
+    Function2<? super View, ? super News, Unit> listener = this$0.onItemClickListener;
     if (listener != null) {
       g_2.d(it, "it");
-      listener.d(it, $news);
+      listener.invoke(it, $news);
     }
   }
 }

@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.news.ui.SearchAdapter
-import app.news2.AdHelper
 import app.search.AdBannerLayoutListener
 import app.search.HiltSearchActivityBase
 import app.search.SearchClearClickListener
@@ -27,17 +26,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import utils.AdMobUtil
 
 class SearchActivity : HiltSearchActivityBase() {
     /**
      * Inflation is deferred to the first access, at setContentView, which runs after setTheme, so
      * the views get the chosen theme.
      */
-    private val binding by lazy {
+    val binding by lazy {
         SearchScreenBinding.inflate(layoutInflater)
     }
 
-    private var searchPending = false
+    var searchPending = false
     private var loadJob: Job? = null
 
     lateinit var viewModelFactory: NewsViewModelFactory
@@ -46,8 +46,8 @@ class SearchActivity : HiltSearchActivityBase() {
     private val adapter by lazy {
         SearchAdapter()
     }
-    private val adView by lazy { AdView(this) }
-    private lateinit var adHelper: AdHelper
+    val adView = lazy { AdView(this) }
+    lateinit var adHelper: AdMobUtil
 
     companion object {
         private const val defaultValue = 0
@@ -79,14 +79,14 @@ class SearchActivity : HiltSearchActivityBase() {
         // this lateinit field then.
         viewModelFactory =
             NewsViewModelFactory(
-                NewsDatabase.getInstance(this).dao
+                NewsDatabase.companion.getDatabase(this).dao
             )
 
-        binding.toolbar.addView(adView)
+        binding.toolbar.addView(adView.value)
         binding.toolbar.viewTreeObserver.addOnGlobalLayoutListener(AdBannerLayoutListener(this))
         binding.messageList.layoutManager = GridLayoutManager(this, 1)
-        adapter.itemClickListener = { _, news ->
-            WebActivity.start(
+        adapter.onItemClickListener = { _, news ->
+            WebActivity.Launcher.start(
                 this,
                 news.url,
                 news.title,
@@ -124,7 +124,7 @@ class SearchActivity : HiltSearchActivityBase() {
         loadJob = CoroutineScope(lifecycleScope.coroutineContext).launch {
             // The text is wrapped in %, e.g. "cricket" becomes "%cricket%"; the empty startup
             // query gives "%%".
-            val list = withContext(Dispatchers.IO) { viewModel.getNews("%$search%") }
+            val list = withContext(Dispatchers.IO) { viewModel.dataSource.searchByTitle("%$search%") }
             withContext(Dispatchers.Main) {
                 adapter.submitList(list)
                 // The title text shows only when the result list is empty.
