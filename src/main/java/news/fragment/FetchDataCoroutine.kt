@@ -4,8 +4,10 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.news2.GetBaseDocumentsContinuation
+import app.news.News
+import app.news2.getBaseDocuments
 import app.news2.ParseDocumentsContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,23 +20,23 @@ class FetchDataCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        fragment.showNews(false, refreshLayout, progressBar, emptyView, recyclerView, null)
+        NewsFragment.displayNews(fragment, false, refreshLayout, progressBar, emptyView, recyclerView, null)
 
         // With no news argument or no fetched documents, this returns and leaves the not-ready
         // state from the call above in place.
         val currentNewsArg = fragment.getNewsArg() ?: return
         val documents =
-            withContext(Dispatchers.IO) { GetBaseDocumentsContinuation(currentNewsArg.urls) }
+            withContext(Dispatchers.IO) { getBaseDocuments(currentNewsArg.urls) }
                 ?: return
 
         // Untitled items are dropped, then items are deduplicated by url. Every item with a null
         // url shares the "" key, so only the first of them is kept.
         val news = withContext(Dispatchers.Default) {
-            ParseDocumentsContinuation(currentNewsArg, documents)
+            (ParseDocumentsContinuation(currentNewsArg, documents, null) as suspend CoroutineScope.() -> List<News>?)(this)
         }
             ?.filterNot { it.title.isNullOrEmpty() }
             ?.distinctBy { it.url ?: "" }
 
-        fragment.showNews(true, refreshLayout, progressBar, emptyView, recyclerView, news)
+        NewsFragment.displayNews(fragment, true, refreshLayout, progressBar, emptyView, recyclerView, news)
     }
 }

@@ -50,7 +50,7 @@ class LoadDataCoroutine(
                     fragment.analytics?.run {
                         val bundle = Bundle()
                         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, fragment.getNewsArg()?.id?.toString() ?: "")
-                        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, fragment.getNewsArg()?.name ?: "")
+                        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, fragment.getNewsArg()?.title ?: "")
                         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, id)
                         fragment.analytics?.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, bundle)
 
@@ -71,7 +71,7 @@ class LoadDataCoroutine(
         // The observer is bound to the view lifecycle. Without an argument id, nothing is
         // observed.
         fragment.getNewsArg()?.id?.toString()?.let {
-            fragment.viewModel.dataSource.getNewsLiveData(it)
+            fragment.viewModel.dataSource.observeByFrom(it)
                 .observe(fragment.viewLifecycleOwner) { news ->
                     if (!news.isNullOrEmpty()) {
                         refreshLayout.isRefreshing = false
@@ -90,7 +90,7 @@ class LoadDataCoroutine(
                                 if (eachAd == 3 || i == 1) {
                                     // A placeholder uses the loop index as its first argument and
                                     // empty strings for the other text fields.
-                                    list.add(News(i, "", "", "", "", "", null, ""))
+                                    list.add(News(i.toLong(), "", "", "", "", "", null, ""))
                                     eachAd = 0
                                 }
                                 news.getOrNull(i)?.let {

@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
@@ -22,44 +22,48 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.RefreshListBinding;
 
-import builders.NewsBuilder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raldabex.urdunews.data.persistence.NewsDatabase;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.news.NewsDao;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Producer;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import helpers.CoroutineScopes;
-import helpers.LifecycleScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Function;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import lazy.LazyValue;
-import lazy.LockedLazy;
-import lazy.UnlockedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import model.FeedSource;
 
 import runtime.Checks;
-import runtime.ClassRef;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
-import runtime.FunctionHolder;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import app.ui.viewmodel.NewsViewModel;
-import viewmodel.NewsViewModelFactory;
+import app.ui.viewmodel.NewsViewModelFactory;
 
-import views.ViewFinder;
+import utils.AdMobUtil;
 
 /**
  * Shows one news feed in a pull-to-refresh list. The view model, the feed argument and the
@@ -70,28 +74,30 @@ public final class NewsFragment extends BaseHiltFragment {
     public static final int DEFAULT_FLAG = 0;
 
     public RefreshListBinding binding;
-    public NewsBuilder builder;
 
     public NewsViewModelFactory viewModelFactory;
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy<NewsViewModel> viewModel;
     /**
      * Holds null when the fragment has no arguments or no "data" entry.
      */
-    public final LockedLazy newsArg;
+    public final Lazy newsArg;
     /**
      * Holds null if first read while getContext() returns null.
      */
-    public final LockedLazy analytics;
+    private final Lazy analytics;
+
+    /** The shared ad-consent object, injected in onAttach. */
+    public AdMobUtil adMobUtil;
 
     public NewsFragment() {
-        final class $viewModelFactorySupplier extends FunctionBase implements Producer {
+        final class $viewModelFactorySupplier extends Lambda implements Function0 {
 
             public $viewModelFactorySupplier() {
                 super(0);
             }
 
             @Override
-            public final Object produce() {
+            public final Object invoke() {
                 // The factory is only set in onAttach, so resolving viewModel before attach throws
                 // here.
                 NewsViewModelFactory it = NewsFragment.this.viewModelFactory;
@@ -107,23 +113,23 @@ public final class NewsFragment extends BaseHiltFragment {
         // fragment, not to its activity.
         OwnerProducer ownerProducer = new OwnerProducer(this);
         StoreOwnerProducer storeOwnerProducer = new StoreOwnerProducer(ownerProducer);
-        UnlockedLazy storeOwner = new UnlockedLazy<>(storeOwnerProducer);
-        ClassRef viewModelClass = ClassRefs.of(NewsViewModel.class);
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
         // The store and extras producers share one lazy owner, so both use the same
         // ViewModelStoreOwner.
         StoreProducer storeProducer = new StoreProducer(storeOwner);
         ExtrasProducer extrasProducer = new ExtrasProducer(storeOwner);
         viewModel = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
-        final class $newsArgSupplier extends FunctionBase implements Producer {
+        final class $newsArgSupplier extends Lambda implements Function0 {
 
             public $newsArgSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object produce() {
-                Bundle bundle = NewsFragment.this.mArguments;
+            public final Object invoke() {
+                Bundle bundle = NewsFragment.this.getArguments();
                 if (bundle != null) {
                     // Throws ClassCastException if "data" holds a Parcelable that is not a
                     // FeedSource.
@@ -133,16 +139,16 @@ public final class NewsFragment extends BaseHiltFragment {
             }
         }
         $newsArgSupplier newsArgProducer = new $newsArgSupplier();
-        newsArg = new LockedLazy<>(newsArgProducer);
+        newsArg = LazyKt.lazy(newsArgProducer);
 
-        final class $analyticsSupplier extends FunctionBase implements Producer {
+        final class $analyticsSupplier extends Lambda implements Function0 {
 
             public $analyticsSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object produce() {
+            public final Object invoke() {
                 Context it = NewsFragment.this.getContext();
                 if (it != null) {
                     return FirebaseAnalytics.getInstance(it);
@@ -151,18 +157,18 @@ public final class NewsFragment extends BaseHiltFragment {
             }
         }
         $analyticsSupplier analyticsProducer = new $analyticsSupplier();
-        analytics = new LockedLazy<>(analyticsProducer);
+        analytics = LazyKt.lazy(analyticsProducer);
     }
 
     /** Renders the loaded result on the main dispatcher within the fragment's lifecycle scope. */
     public static final void displayNews(NewsFragment fragment, boolean loaded, SwipeRefreshLayout refreshLayout, ProgressBar progressBar,
-            AppCompatTextView textView, RecyclerView recyclerView, ArrayList list) {
+            AppCompatTextView textView, RecyclerView recyclerView, List list) {
         // Uses the fragment's own lifecycle scope, not the view's, so rendering can still run
         // after onDestroyView while the fragment lives.
-        LifecycleCoroutineScopeImpl scope = LifecycleScopes.of(fragment);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        CoroutineLauncher.launch(CoroutineScopes.create(scope.getCoroutineContext().plus(mainDispatcher)), null,
-                new RenderNewsBlock(loaded, list, refreshLayout, progressBar, textView, recyclerView, fragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(mainDispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> new LoadDataCoroutine(loaded, list, refreshLayout, progressBar, textView, recyclerView, fragment).invoke(c));
     }
 
     @Override
@@ -172,7 +178,7 @@ public final class NewsFragment extends BaseHiltFragment {
         // super.onAttach does the Hilt injection first; the factory below is then set before any
         // view model access.
         super.onAttach(context);
-        NewsDatabase companion = NewsDatabase.Companion.getInstance(context);
+        NewsDatabase companion = NewsDatabase.companion.getDatabase(context);
         NewsDao dao = companion.getDao();
         // Rebuilt on every attach from the database singleton's DAO.
         viewModelFactory = new NewsViewModelFactory(dao);
@@ -185,30 +191,30 @@ public final class NewsFragment extends BaseHiltFragment {
         View inflate = inflater.inflate(com.raldabex.urdunews.R.layout.base_news_fragment, container, false);
         // i tracks the ID being looked up, so the exception below names the first missing view.
         int i = com.raldabex.urdunews.R.id.pb_bnf;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(com.raldabex.urdunews.R.id.pb_bnf, inflate);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(com.raldabex.urdunews.R.id.pb_bnf);
         if (progressBar != null) {
             i = com.raldabex.urdunews.R.id.rv_bnf;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(com.raldabex.urdunews.R.id.rv_bnf, inflate);
+            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(com.raldabex.urdunews.R.id.rv_bnf);
             if (recyclerView != null) {
                 // The root view is the SwipeRefreshLayout itself, so it is passed both as root and
                 // as the refresh layout.
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
                 i = com.raldabex.urdunews.R.id.tv_bnf;
-                AppCompatTextView tvBnf = (AppCompatTextView) ViewFinder.findChildViewById(com.raldabex.urdunews.R.id.tv_bnf, inflate);
+                AppCompatTextView tvBnf = (AppCompatTextView) inflate.findViewById(com.raldabex.urdunews.R.id.tv_bnf);
                 if (tvBnf != null) {
                     this.binding = new RefreshListBinding(swipeRefreshLayout, progressBar, recyclerView, swipeRefreshLayout, tvBnf);
                     Checks.checkExpression(swipeRefreshLayout, "binding.srlBnf");
                     RefreshListBinding binding1 = this.binding;
                     Checks.checkNotNull(binding1);
-                    ProgressBar progressBar1 = binding1.pbNewsResult;
+                    ProgressBar progressBar1 = binding1.progressBar;
                     Checks.checkExpression(progressBar1, "binding.pbBnf");
                     RefreshListBinding binding2 = this.binding;
                     Checks.checkNotNull(binding2);
-                    AppCompatTextView appCompatTextView = binding2.tvNewsResult;
+                    AppCompatTextView appCompatTextView = binding2.statusText;
                     Checks.checkExpression(appCompatTextView, "binding.tvBnf");
                     RefreshListBinding binding3 = this.binding;
                     Checks.checkNotNull(binding3);
-                    RecyclerView recyclerView2 = binding3.rvNewsResult;
+                    RecyclerView recyclerView2 = binding3.recyclerView;
                     Checks.checkExpression(recyclerView2, "binding.rvBnf");
                     // The view lifecycle owner already exists during onCreateView, so loadNews can
                     // start here; calling it earlier would throw.
@@ -216,18 +222,18 @@ public final class NewsFragment extends BaseHiltFragment {
 
                     RefreshListBinding binding4 = this.binding;
                     Checks.checkNotNull(binding4);
-                    com.applovin.exoplayer2.e.b.c_2 listener = new com.applovin.exoplayer2.e.b.c_2(this);
-                    binding4.srlNewsResult.setOnRefreshListener(listener);
+                    SwipeRefreshLayout.OnRefreshListener listener = () -> loadNews(swipeRefreshLayout, progressBar1, appCompatTextView, recyclerView2);
+                    binding4.emptyRefreshLayout.setOnRefreshListener(listener);
 
                     getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     RefreshListBinding binding5 = this.binding;
                     Checks.checkNotNull(binding5);
-                    binding5.rvNewsResult.setLayoutManager(layoutManager);
+                    binding5.recyclerView.setLayoutManager(layoutManager);
 
                     RefreshListBinding binding6 = this.binding;
                     Checks.checkNotNull(binding6);
-                    SwipeRefreshLayout root = binding6.root;
+                    SwipeRefreshLayout root = binding6.refreshLayout;
                     Checks.checkExpression(root, "binding.root");
                     return root;
                 }
@@ -241,10 +247,10 @@ public final class NewsFragment extends BaseHiltFragment {
     public final void loadNews(SwipeRefreshLayout refreshLayout, ProgressBar pbNewsResult, AppCompatTextView tvNewsResult, RecyclerView rvNewsResult) {
         // Uses the view lifecycle, so collection is tied to this view instance and ends with
         // onDestroyView.
-        FragmentViewLifecycleOwner viewLifecycleOwner = mViewLifecycleOwner;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner != null) {
-            CoroutineLauncher.launch(CoroutineScopes.create(LifecycleScopes.of(viewLifecycleOwner).getCoroutineContext()), null,
-                    new CollectNewsBlock(this, refreshLayout, pbNewsResult, tvNewsResult, rvNewsResult, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).getCoroutineContext()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, c) -> new FetchDataCoroutine(this, refreshLayout, pbNewsResult, tvNewsResult, rvNewsResult).invoke(c));
         } else {
             // Calling this outside the onCreateView to onDestroyView window is an error.
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -258,10 +264,20 @@ public final class NewsFragment extends BaseHiltFragment {
         return (FeedSource) newsArg.getValue();
     }
 
+    /** The fragment's view model, created on first use. */
+    public final NewsViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
+    /** Null if first read while getContext() returned null. */
+    public final FirebaseAnalytics getAnalytics() {
+        return (FirebaseAnalytics) analytics.getValue();
+    }
+
     /**
      * Supplies this fragment as the owner used to resolve the view model store.
      */
-    public static final class OwnerProducer extends FunctionBase implements Producer {
+    public static final class OwnerProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -270,13 +286,13 @@ public final class NewsFragment extends BaseHiltFragment {
         }
 
         @Override
-        public final Object produce() {
+        public final Object invoke() {
             return fragment;
         }
     }
 
-    public static final class StoreOwnerProducer extends FunctionBase implements Producer {
-        public final Producer ownerProducer;
+    public static final class StoreOwnerProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
         public StoreOwnerProducer(OwnerProducer ownerProducer) {
             super(0);
@@ -284,38 +300,38 @@ public final class NewsFragment extends BaseHiltFragment {
         }
 
         @Override
-        public final Object produce() {
+        public final Object invoke() {
             // Throws ClassCastException if the produced owner is not a ViewModelStoreOwner.
-            return (ViewModelStoreOwner) ownerProducer.produce();
+            return (ViewModelStoreOwner) ownerProducer.invoke();
         }
     }
 
-    public static final class StoreProducer extends FunctionBase implements Producer {
-        public final LazyValue owner;
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final Lazy owner;
 
         @Override
-        public final Object produce() {
+        public final Object invoke() {
             ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             Checks.checkExpression(store, "owner.viewModelStore");
             return store;
         }
 
-        public StoreProducer(UnlockedLazy owner) {
+        public StoreProducer(Lazy owner) {
             super(0);
             this.owner = owner;
         }
     }
 
-    public static final class ExtrasProducer extends FunctionBase implements Producer {
-        public final LazyValue owner;
+    public static final class ExtrasProducer extends Lambda implements Function0 {
+        public final Lazy owner;
 
         @Override
-        public final Object produce() {
+        public final Object invoke() {
             // Falls back to empty extras when the owner offers no default factory or returns null
             // extras.
             ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
             boolean hasFactory = value instanceof HasDefaultViewModelProviderFactory;
-            ViewModelExtras extras = null;
+            CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
             if (hasFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) value;
@@ -325,10 +341,10 @@ public final class NewsFragment extends BaseHiltFragment {
             if (factoryOwner != null) {
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? ViewModelExtras.Empty.INSTANCE : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
 
-        public ExtrasProducer(UnlockedLazy owner) {
+        public ExtrasProducer(Lazy owner) {
             super(0);
             this.owner = owner;
         }
@@ -338,15 +354,15 @@ public final class NewsFragment extends BaseHiltFragment {
      * Adapts a change handler to an Observer. Equality goes by the wrapped function, so two
      * adapters around equal functions count as the same observer.
      */
-    public static final class ObserverAdapter implements Observer, FunctionHolder {
-        public final UnaryFunction function;
+    public static final class ObserverAdapter implements Observer, FunctionAdapter {
+        public final Function1 function;
 
-        public ObserverAdapter(RenderNewsBlock.ChangeHandler function) {
+        public ObserverAdapter(Function1 function) {
             this.function = function;
         }
 
         @Override
-        public final UnaryFunction getFunction() {
+        public final Function getFunctionDelegate() {
             return this.function;
         }
 
@@ -359,10 +375,10 @@ public final class NewsFragment extends BaseHiltFragment {
         public final boolean equals(Object obj) {
             boolean equal;
             // Anything that is not both an Observer and a FunctionHolder is never equal.
-            if (!(obj instanceof Observer) || !(obj instanceof FunctionHolder)) {
+            if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                 equal = false;
             } else {
-                UnaryFunction it = ((FunctionHolder) obj).getFunction();
+                Function it = ((FunctionAdapter) obj).getFunctionDelegate();
                 equal = Checks.areEqual(this.function, it);
             }
             return equal;

@@ -24,13 +24,13 @@ import com.google.gson.reflect.TypeToken
 import com.raldabex.urdunews.R
 import app.ui.binding.HomeScreenBinding
 import news.fragment.NewsFragment
-import feeds.allSources
-import feeds.dawnNews
+import app.di.NewsSources.allSources
+import app.di.NewsSources.dawnNews
 import model.FeedSource
 import utils.AdMobInitCallback
 import utils.AdMobUtil
-import utils.cancelNotifications
-import utils.scheduleNotifications
+import app.news2.NewsFeedKt.cancelNotifications
+import app.news2.NewsFeedKt.scheduleNotifications
 import javax.inject.Inject
 
 class MainActivity : HiltMainActivityBase() {
@@ -50,7 +50,7 @@ class MainActivity : HiltMainActivityBase() {
      * Registered as a field because result launchers must exist before the activity starts. Any
      * result, whatever its code, recreates the activity so onCreate rereads the preferences.
      */
-    private val startForResult =
+    val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { recreate() }
 
     @Suppress("UNCHECKED_CAST", "SwallowedException")
@@ -71,10 +71,10 @@ class MainActivity : HiltMainActivityBase() {
             binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.background))
         }
         // Quadruple the touch slop of the pager's inner RecyclerView through reflection
-        val r = ViewPager2::class.java.getDeclaredField("l")
+        val r = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         r.isAccessible = true
         val recyclerView = r.get(binding.pagerAm) as RecyclerView
-        val touchSlopField = RecyclerView::class.java.getDeclaredField("p0")
+        val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         // For example, a slop of 8 px becomes 32 px, so a swipe must travel further before the
         // pager takes it from vertical scrolling.
