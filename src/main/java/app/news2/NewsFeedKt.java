@@ -5,12 +5,16 @@ import android.os.Build;
 
 import app.di.NewsSources;
 import app.news.News;
-import app.source.FeedSource;
+import model.FeedSource;
 import com.raldabex.urdunews.worker.NotificationWorker;
 
-import g2.p;
+import androidx.work.Constraints;
 
-import h2.c0_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -107,7 +111,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(heading != null ? heading.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getHarpal())) {
+            } else if (sb.g_2.a(source, NewsSources.getExpressNews())) {
                 ic.i_2 heading = jb.i_2.r(article.Q("h2"));
                 ic.i_2 headingLink;
                 String headingText;
@@ -116,7 +120,7 @@ public final class NewsFeedKt {
                 } else {
                     headingText = null;
                 }
-                // Harpal articles come in two layouts. If an h2 heading link has text, link, image
+                // Express articles come in two layouts. If an h2 heading link has text, link, image
                 // and title all come from that heading. Otherwise the second layout below is used.
                 if (headingText != null) {
                     ic.i_2 linkHeading = jb.i_2.r(article.Q("h2"));
@@ -153,7 +157,7 @@ public final class NewsFeedKt {
                     fullImage = null;
                 }
                 String image = emptyIfNull(fullImage);
-                // In the second Harpal layout the title is the text of the second link (index 1),
+                // In the second Express layout the title is the text of the second link (index 1),
                 // not the first. An article with fewer links fails and is dropped by the catch.
                 String title = emptyIfNull(article.Q("a").get(1).O());
                 String sourceId = String.valueOf(source.getId());
@@ -200,7 +204,7 @@ public final class NewsFeedKt {
                 String description = emptyIfNull(paragraph != null ? paragraph.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, description, sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getMunafah())) {
+            } else if (sb.g_2.a(source, NewsSources.getDailyPakistan())) {
                 // The image URL is cut out of this style between the two positions found below. If
                 // those positions are out of order or out of range, substring throws and the catch
                 // drops the item.
@@ -220,7 +224,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getWam())) {
+            } else if (sb.g_2.a(source, NewsSources.getMunafah())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -236,7 +240,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getBaseerat())) {
+            } else if (sb.g_2.a(source, NewsSources.getHumNews())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -259,7 +263,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getTaasir())) {
+            } else if (sb.g_2.a(source, NewsSources.getNawaiWaqt())) {
                 // The image URL is cut out of this style between the two positions found below. If
                 // those positions are out of order or out of range, substring throws and the catch
                 // drops the item.
@@ -279,7 +283,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getSbsUrdu())) {
+            } else if (sb.g_2.a(source, NewsSources.getDailyAusaf())) {
                 // The link is read from the article element itself, so for this source the scraped
                 // element is expected to be the anchor.
                 String link = emptyIfNull(article.c("href"));
@@ -289,7 +293,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(paragraph != null ? paragraph.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getCriUrdu())) {
+            } else if (sb.g_2.a(source, NewsSources.getUrduPoint())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -305,7 +309,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(paragraph != null ? paragraph.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getUmmat())) {
+            } else if (sb.g_2.a(source, NewsSources.getXinhua())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 anchor = jb.i_2.r(article.Q("a"));
@@ -323,7 +327,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleElement != null ? titleElement.c("title") : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getLazyImageFeed())) {
+            } else if (sb.g_2.a(source, NewsSources.getUrduChina())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -339,7 +343,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getDwUrdu())) {
+            } else if (sb.g_2.a(source, NewsSources.getBbcUrdu())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("h3").c("a"));
                 String link = "https://www.bbc.com" + emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 String image = emptyIfNull("temp");
@@ -374,7 +378,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getDailyAusaf())) {
+            } else if (sb.g_2.a(source, NewsSources.getDwUrdu())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = "https://www.dw.com" + emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -411,7 +415,7 @@ public final class NewsFeedKt {
                 String description = emptyIfNull(paragraph != null ? paragraph.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, description, sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getBbcUrdu())) {
+            } else if (sb.g_2.a(source, NewsSources.getWam())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -427,7 +431,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getUrduNews())) {
+            } else if (sb.g_2.a(source, NewsSources.getUmmat())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -443,7 +447,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getMillatTimes())) {
+            } else if (sb.g_2.a(source, NewsSources.getSbsUrdu())) {
                 StringBuilder linkBuilder = new StringBuilder("https://www.sbs.com.au");
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkBuilder.append(linkElement != null ? linkElement.c("href") : null).toString());
@@ -453,7 +457,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(heading != null ? heading.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getSecondLinkTitleFeed())) {
+            } else if (sb.g_2.a(source, NewsSources.getCriUrdu())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -461,7 +465,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(article.Q("a").get(1).O());
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getInquilab())) {
+            } else if (sb.g_2.a(source, NewsSources.getMillatTimes())) {
                 ic.i_2 linkElement = jb.i_2.r(article.Q("a"));
                 String link = emptyIfNull(linkElement != null ? linkElement.c("href") : null);
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
@@ -477,7 +481,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getInquilabCom())) {
+            } else if (sb.g_2.a(source, NewsSources.getInquilab())) {
                 // Unlike the other prefixes, this base already ends with "/", and the href is
                 // appended right after it.
                 StringBuilder linkBuilder = new StringBuilder("https://www.inquilab.com/");
@@ -500,7 +504,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(paragraph != null ? paragraph.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getLazyLinkImageFeed())) {
+            } else if (sb.g_2.a(source, NewsSources.getBaseerat())) {
                 ic.i_2 heading = jb.i_2.r(article.Q("h2"));
                 ic.i_2 headingLink;
                 String href;
@@ -522,7 +526,7 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getNews18Urdu())) {
+            } else if (sb.g_2.a(source, NewsSources.getNews18())) {
                 String link = emptyIfNull("https://urdu.news18.com" + article.Q("a").get(1).c("href"));
                 ic.i_2 imageElement = jb.i_2.r(article.Q("a").get(1).Q("img"));
                 String image = emptyIfNull(imageElement != null ? imageElement.c("src") : null);
@@ -537,14 +541,14 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleText);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getTitleAttributeFeed())) {
+            } else if (sb.g_2.a(source, NewsSources.getTaasir())) {
                 String link = emptyIfNull(article.Q("h2").c("a").b("href"));
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
                 String image = emptyIfNull(imageElement != null ? imageElement.c("src") : null);
                 String title = emptyIfNull(article.Q("h2").c("a").b("title"));
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getHeadlineFeed())) {
+            } else if (sb.g_2.a(source, NewsSources.getHarpal())) {
                 String link = emptyIfNull(article.Q("h2").c("a").b("href"));
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
                 String image = emptyIfNull(imageElement != null ? imageElement.c("src") : null);
@@ -552,14 +556,14 @@ public final class NewsFeedKt {
                 String title = emptyIfNull(titleElement != null ? titleElement.O() : null);
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getLinkListFeed())) {
+            } else if (sb.g_2.a(source, NewsSources.getJadidKhabar())) {
                 String link = emptyIfNull(article.Q("a").b("href"));
                 ic.i_2 imageElement = jb.i_2.r(article.Q("img"));
                 String image = emptyIfNull(imageElement != null ? imageElement.c("src") : null);
                 String title = emptyIfNull(article.Q("a").get(1).O());
                 String sourceId = String.valueOf(source.getId());
                 return new News(0L, link, image, title, "", sourceId, null, null);
-            } else if (sb.g_2.a(source, NewsSources.getUrduNewsCom())) {
+            } else if (sb.g_2.a(source, NewsSources.getUrduNews())) {
                 ic.i_2 headlineLink = jb.i_2.r(article.Q("h6").c("a"));
                 // A headline link under h6 decides the layout. Only when its text is null are
                 // link, image and title read from the h3 heading instead.
@@ -620,32 +624,29 @@ public final class NewsFeedKt {
         // Delay from now to the first run, in milliseconds. It is at most about one day, because
         // of the 24-hour shift above.
         long timeInMillis = calendar2.getTimeInMillis() - calendar.getTimeInMillis();
-        LinkedHashSet triggers = new LinkedHashSet<>();
-        // Nothing is ever added to triggers, so on API 24 and up an empty set is passed.
-        Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? jb.i_2.w(triggers) : jb.m_2.c;
-        g2.b_2 constraints = new g2.b_2(3, false, false, false, false, -1L, -1L, contentUriTriggers);
-        p.a_2 builder = new g2.l_2.a_2(NotificationWorker.class, TimeUnit.DAYS);
-        builder.b.j = constraints;
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build();
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.DAYS);
+        builder.setConstraints(constraints);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Converting MILLISECONDS to milliseconds leaves the value unchanged, so the delay is
         // stored as computed above.
-        builder.b.g = timeUnit.toMillis(timeInMillis);
+        builder.setInitialDelay(timeInMillis, timeUnit);
         // Rejects a delay that would overflow when added to the current time. With a delay of at
         // most a day this does not trigger at today's clock values.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= timeUnit.toMillis(timeInMillis)) {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
-        g2.l_2 request = (g2.l_2) builder.a();
+        PeriodicWorkRequest request = builder.build();
         // The unique work name must stay identical to the one in cancelNotifications, or
         // cancelling will not reach this request.
-        c0_2.d(context).b("NotificationWorker", 1, request);
+        WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork("NotificationWorker", ExistingPeriodicWorkPolicy.REPLACE, request);
     }
 
     public static final void cancelNotifications(Context context) {
-        c0_2 workManager = c0_2.d(context);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         // Uses the same unique name as scheduleNotifications, so both must be changed together.
-        q2.d_2 cancelTask = new q2.d_2(workManager, "NotificationWorker", true);
-        ((s2.b_2) workManager.d).a(cancelTask);
+        CancelWorkRunnable cancelTask = CancelWorkRunnable.forName("NotificationWorker", workManager, true);
+        workManager.getWorkTaskExecutor().executeOnBackgroundThread(cancelTask);
     }
 
     /**

@@ -1,6 +1,11 @@
 package app.news2;
 
-import b6.a0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,27 +15,27 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.di.NewsSources;
 import app.news.News;
-import app.source.FeedSource;
+import model.FeedSource;
 
 /**
  * Coroutine body that collects the articles of the given pages, selecting
  * the article elements by the page layout of the feed source.
  */
-@nb.e_2(
+@DebugMetadata(
    c = "com.raldabex.urdunews.utils.ExtentionsKt$parseDocumentsText$2",
    f = "Extentions.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ParseDocumentsContinuation extends nb.i_2 implements rb.p {
+public final class ParseDocumentsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    // Pages to scan, in order. Entries may be null and are skipped.
    public final List<ic.f_2> documents;
    public final FeedSource site;
 
    // The list is stored as given, not copied, so changes the caller makes before the body runs are
    // seen here.
-   public ParseDocumentsContinuation(FeedSource site, List<? extends ic.f_2> documents, lb.d_2<? super ParseDocumentsContinuation> completion) {
-      super(completion);
+   public ParseDocumentsContinuation(FeedSource site, List<? extends ic.f_2> documents, Continuation<? super ParseDocumentsContinuation> completion) {
+      super(2, (Continuation) completion);
       this.site = site;
       this.documents = (List<ic.f_2>) documents;
    }
@@ -38,15 +43,15 @@ public final class ParseDocumentsContinuation extends nb.i_2 implements rb.p {
    // Each call builds a fresh instance through b and runs it at once with ib.h_2.a as the result,
    // so invocations never share state.
    @Override
-   public final Object d(Object scope, Object completion) {
-      return ((ParseDocumentsContinuation) b((CoroutineScope) scope, (lb.d_2) completion)).j(ib.h_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((ParseDocumentsContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    // The incoming value is ignored. Only site, documents and the new completion carry over to the
    // copy.
    @Override
-   public final lb.d_2<ib.h_2> b(Object value, lb.d_2<?> completion) {
-      return (lb.d_2<ib.h_2>) (lb.d_2) new ParseDocumentsContinuation(this.site, this.documents, (lb.d_2) completion);
+   public final Continuation create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new ParseDocumentsContinuation(this.site, this.documents, (Continuation) completion);
    }
 
    // Returns the parsed articles in page order and, within a page, in element order. Elements for
@@ -54,8 +59,8 @@ public final class ParseDocumentsContinuation extends nb.i_2 implements rb.p {
    // and an empty documents list gives an empty list. A site with no branch here gives null rather
    // than an empty list, so callers must tell the two apart.
    @Override
-   public final Object j(Object result) {
-      a0_2.p(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       ArrayList<News> articles = new ArrayList<>();
       FeedSource site = this.site;
       List<ic.f_2> documents = this.documents;

@@ -5,22 +5,20 @@ import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import collections.CollectionUtils;
-import collections.DefaultSet;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raldabex.urdunews.worker.NewsFetchWorker;
 
 import app.di.ComponentApplication;
 
-import java.util.LinkedHashSet;
+import androidx.work.NetworkType;
 import java.util.concurrent.TimeUnit;
 
-import scheduler.WorkScheduler;
+import androidx.work.PeriodicWorkRequest;
 
-import work.PeriodicRequest;
-import work.Request;
-import work.WorkConstraints;
+import androidx.work.WorkManager;
 
 public final class App extends ComponentApplication {
     @Override
@@ -45,13 +43,11 @@ public final class App extends ComponentApplication {
                 notificationManager.createNotificationChannel(defaultNotification);
             }
         }
-        // The final argument is an empty LinkedHashSet on API 24 and up, and DefaultSet.INSTANCE
-        // below that.
-        WorkConstraints constraints = new WorkConstraints(2, false, false, false, false, -1, -1, Build.VERSION.SDK_INT >= 24 ? CollectionUtils.toSet(new LinkedHashSet()) : DefaultSet.INSTANCE);
-        Request.Builder builder = new PeriodicRequest.Builder(NewsFetchWorker.class, TimeUnit.HOURS);
-        builder.spec.constraints = constraints;
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(NewsFetchWorker.class, 1, TimeUnit.HOURS);
+        builder.setConstraints(constraints);
         // The fixed name ties each launch's request to one unique work entry. The policy argument
-        // 2 decides what happens to an entry that already exists.
-        WorkScheduler.getInstance(this).enqueueUniquePeriodic("NewsFetchWorker", 2, (PeriodicRequest) builder.build());
+        // KEEP decides what happens to an entry that already exists.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("NewsFetchWorker", ExistingPeriodicWorkPolicy.KEEP, builder.build());
     }
 }
