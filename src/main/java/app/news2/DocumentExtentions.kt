@@ -4,9 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import org.jsoup.nodes.Document
+import ic.f_2
+import org.jsoup.Jsoup
+import java.io.IOException
 
-suspend fun getBaseDocuments(urls: List<String>): List<Document?>? {
+suspend fun getBaseDocuments(urls: List<String>): List<f_2?>? {
     return withContext(Dispatchers.IO) {
         return@withContext try {
             val deferred = urls.map {
@@ -25,4 +27,13 @@ suspend fun getBaseDocuments(urls: List<String>): List<Document?>? {
         }
     }
 
+}
+
+// The page at url, or null when it cannot be had.
+fun fetchDocument(url: String): f_2? {
+    return try {
+        f_2(Jsoup.connect(url).get())
+    } catch (e: IOException) {
+        null
+    }
 }

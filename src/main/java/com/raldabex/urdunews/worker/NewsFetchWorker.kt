@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.di.NewsSources
-import app.news2.GetBaseDocumentsContinuation
+import app.news.News
+import app.news2.getBaseDocuments
 import app.news2.ParseDocumentsContinuation
 import com.raldabex.urdunews.data.persistence.NewsDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,15 +16,15 @@ class NewsFetchWorker(private val appContext: Context, workerParams: WorkerParam
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
         NewsSources.allSources.forEach { source ->
-            val feedBaseDocuments = withContext(Dispatchers.IO, GetBaseDocumentsContinuation(source.urls))
+            val feedBaseDocuments = withContext(Dispatchers.IO) { getBaseDocuments(source.urls) }
             if (feedBaseDocuments != null) {
-                val newsList = withContext(Dispatchers.Default, ParseDocumentsContinuation(source, feedBaseDocuments))
+                val newsList = withContext(Dispatchers.Default, ParseDocumentsContinuation(source, feedBaseDocuments, null) as suspend CoroutineScope.() -> List<News>?)
                 // An empty or null result leaves this source's stored rows untouched, so a failed
                 // fetch never clears them.
                 if (!newsList.isNullOrEmpty()) {
-                    NewsDatabase.getDatabase(appContext).dao.run {
-                        clearByFrom(source.from.toString())
-                        saveAll(newsList)
+                    NewsDatabase.companion.getDatabase(appContext).dao.run {
+                        deleteByFrom(source.id.toString())
+                        insertAll(newsList)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.news2.RetrieveHeadlinesContinuation
+import app.news2.retrieveHeadlinesAsync
 import com.raldabex.urdunews.R
 import com.raldabex.urdunews.ui.activity.SplashScreenActivity
 import kotlinx.coroutines.Dispatchers
@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 class NotificationWorker(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
-        val newsInbox = withContext(Dispatchers.IO, RetrieveHeadlinesContinuation())
+        val newsInbox = withContext(Dispatchers.IO) { retrieveHeadlinesAsync() }
         // An empty headline list still posts a notification, just with no inbox lines.
-        val inboxStyle = NotificationCompat.InboxStyle().apply {
+        val inboxStyle = NotificationCompat.InboxStyle().apply<NotificationCompat.InboxStyle> {
             // Wrap each headline in right-to-left marks
             for (item in newsInbox) {
                 // U+200F is the right-to-left mark, which keeps each line's text direction
