@@ -3,12 +3,16 @@ package app.search;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import b6.c0_2;
-import b6.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.raldabex.urdunews.ui.activity.SettingsActivity;
 
-import kotlinx.coroutines.f1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Stores the dark-theme toggle through a job that also gets the activity.
@@ -26,13 +30,13 @@ public final class SettingsPreferenceSwitchListener implements CompoundButton.On
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // Cancels any pending update before starting a new one.
-    f1_2 previousJob = activity.themeJob;
+    Job previousJob = activity.getReviewJob();
     if (previousJob != null) {
-      previousJob.R(null);
+      previousJob.cancel(null);
     }
     // No dispatcher is added here, unlike SettingsSwitchListener. The job is kept so the next
     // toggle can reach it.
-    activity.themeJob = a0.e_2.h(c0_2.c(y_2.e(activity).d), null,
-        new SettingsActivity.DarkThemeUpdateTask(preferences, isChecked, activity, null), 3);
+    activity.setReviewJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(LifecycleOwnerKt.getLifecycleScope(activity).getCoroutineContext()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new SettingsActivity.DarkThemeUpdateTask(preferences, isChecked, activity).update(continuation)));
   }
 }

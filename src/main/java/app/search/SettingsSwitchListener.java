@@ -4,16 +4,21 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.news2.NewsFeedKt;
 
-import b6.c0_2;
-import b6.y_2;
 
 import com.raldabex.urdunews.ui.activity.SettingsActivity;
 
-import kotlinx.coroutines.f1_2;
-import kotlinx.coroutines.k0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Stores the notification toggle through a job and switches notifications on every change.
@@ -31,21 +36,21 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // Cancels any pending save before starting a new one.
-    f1_2 previousJob = activity.notificationJob;
+    Job previousJob = activity.getSaveJob();
     if (previousJob != null) {
-      previousJob.R(null);
+      previousJob.cancel(null);
     }
     // The save is started from the activity's lifecycle scope with the k0_2.b dispatcher added.
-    LifecycleCoroutineScopeImpl lifecycleScope = y_2.e(activity);
-    kotlinx.coroutines.scheduling.b_2 dispatcher = k0_2.b;
+    LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
     // The job is kept on the activity so the next toggle can reach it.
-    activity.notificationJob = a0.e_2.h(c0_2.c(lifecycleScope.d.q(dispatcher)), null,
-        new SettingsActivity.NotificationToggleSaveTask(preferences, isChecked, null), 3);
+    activity.setSaveJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(lifecycleScope.getCoroutineContext().plus(dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new SettingsActivity.NotificationToggleSaveTask(preferences, isChecked).save(continuation)));
     // Notification state is switched here on every toggle, separately from the job above.
     if (isChecked) {
-      NewsFeedKt.enableNotifications(activity);
+      NewsFeedKt.scheduleNotifications(activity);
     } else {
-      NewsFeedKt.disableNotifications(activity);
+      NewsFeedKt.cancelNotifications(activity);
     }
   }
 }

@@ -17,31 +17,34 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.news.ui.UrlListAdapter;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 import com.raldabex.urdunews.R;
-import coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.di.NewsSources;
 import app.ui.binding.ItemListBinding;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.util.functional.Supplier;
-import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.search.ReorderBackClickListener;
 import model.FeedSource;
-import reporting.ErrorReporter;
-import scopes.CoroutineScopes;
-import scopes.LifecycleScopes;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.news2.ReorderCallback;
-import views.ChildViews;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists the feed sources for drag-to-reorder. Each new order is saved in the background, and on
@@ -50,29 +53,29 @@ import kotlinx.coroutines.k0_2;
 public final class ReorderSelectActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
     public boolean reorderChanged;
     public Job loadJob;
 
     public ReorderSelectActivity() {
         // The layout is inflated on the first getBinding() call, in onCreate, not when the
         // activity is constructed.
-        binding = new LazyValue<>(new Supplier() {
+        binding = LazyKt.lazy(new Function0<ItemListBinding>() {
             @Override
-            public ItemListBinding get() {
+            public ItemListBinding invoke() {
                 View view = getLayoutInflater().inflate(R.layout.activity_reorder_select, null, false);
                 ConstraintLayout layout = (ConstraintLayout) view;
                 // id always holds the view being looked up, so the exception names the first
                 // missing view. For example, if rv_ra is absent, the message names rv_ra.
                 int id = R.id.ib_ra_back;
-                AppCompatImageButton backButton = (AppCompatImageButton) ChildViews.findById(R.id.ib_ra_back, view);
+                AppCompatImageButton backButton = (AppCompatImageButton) view.findViewById(R.id.ib_ra_back);
                 if (backButton != null) {
                     id = R.id.rv_ra;
-                    RecyclerView list = (RecyclerView) ChildViews.findById(R.id.rv_ra, view);
+                    RecyclerView list = (RecyclerView) view.findViewById(R.id.rv_ra);
                     if (list != null) {
                         id = R.id.tv_ra_title;
                         // The title view must exist, but it is not kept in the binding.
-                        if ((AppCompatTextView) ChildViews.findById(R.id.tv_ra_title, view) != null) {
+                        if ((AppCompatTextView) view.findViewById(R.id.tv_ra_title) != null) {
                             return new ItemListBinding(layout, layout, backButton, list);
                         }
                     }
@@ -121,30 +124,30 @@ public final class ReorderSelectActivity extends AppCompatActivity {
 
         getBinding().backButton.setOnClickListener(new ReorderBackClickListener(this));
 
-        getBinding().list.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().list.setLayoutManager(new LinearLayoutManager(this));
 
-        getBinding().list.addItemDecoration(new r(this));
+        getBinding().list.addItemDecoration(new DividerItemDecoration(this, 1));
 
         List<FeedSource> rssSourcesCached;
         // Sources with an empty url are dropped. A NullPointerException while loading is reported
         // and treated as no cached sources.
         try {
             rssSourcesCached = new ArrayList<>();
-            for (FeedSource it : NewsSources.loadSources(sharedPreferences)) {
-                if (it.url.length() > 0) {
+            for (FeedSource it : (List<FeedSource>) NewsSources.loadSources(sharedPreferences)) {
+                if (it.getUrl().length() > 0) {
                     rssSourcesCached.add(it);
                 }
             }
         } catch (NullPointerException e) {
-            ErrorReporter.getInstance().recordException(e);
-            rssSourcesCached = EmptyItems.INSTANCE;
+            FirebaseCrashlytics.getInstance().recordException(e);
+            rssSourcesCached = CollectionsKt.emptyList();
         }
         // If no usable source remains, the full NewsSources.allSources list is shown instead.
         List<FeedSource> list = rssSourcesCached.isEmpty() ? NewsSources.allSources : rssSourcesCached;
 
         UrlListAdapter listAdapter = new UrlListAdapter(list);
         // Receives the adapter's list in its new order after a change.
-        listAdapter.onUpdateListener = new Callback() {
+        listAdapter.onUpdateListener = new Function1() {
             @Override
             public Object invoke(Object value) {
                 List mList = (List) value;
@@ -154,12 +157,11 @@ public final class ReorderSelectActivity extends AppCompatActivity {
                 }
                 // Each change starts a new save job for the new order, and loadJob keeps only the
                 // latest one.
-                loadJob = CoroutineLauncher.launch(
-                        CoroutineScopes.fromContext(LifecycleScopes.getLifecycleScope(ReorderSelectActivity.this).getCoroutineContext().plus(k0_2.b)),
-                        null,
-                        new ReorderSelectSaveTask(sharedPreferences, mList, ReorderSelectActivity.this, null),
-                        3);
-                return UnitValue.INSTANCE;
+                loadJob = BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(LifecycleOwnerKt.getLifecycleScope(ReorderSelectActivity.this).getCoroutineContext().plus(Dispatchers.getIO())),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new ReorderSelectSaveTask(sharedPreferences, mList, ReorderSelectActivity.this).save(continuation));
+                return Unit.INSTANCE;
             }
         };
 
@@ -171,61 +173,7 @@ public final class ReorderSelectActivity extends AppCompatActivity {
         // Attach the touch helper to the list, detaching it from any list it was on before
         RecyclerView recyclerView = getBinding().list;
         // Attaching to the list it is already on does nothing.
-        if (touchHelper.mRecyclerView != recyclerView) {
-            RecyclerView.OnItemTouchListener itemTouchHelperOnItemTouchListener = touchHelper.mOnItemTouchListener;
-            if (touchHelper.mRecyclerView != null) {
-                touchHelper.mRecyclerView.removeItemDecoration(touchHelper);
-                touchHelper.mRecyclerView.mOnItemTouchListeners.remove(itemTouchHelperOnItemTouchListener);
-                if (touchHelper.mRecyclerView.mInterceptingOnItemTouchListener == itemTouchHelperOnItemTouchListener) {
-                    touchHelper.mRecyclerView.mInterceptingOnItemTouchListener = null;
-                }
-                if (touchHelper.mRecyclerView.mOnChildAttachStateListeners != null) {
-                    touchHelper.mRecyclerView.mOnChildAttachStateListeners.remove(touchHelper);
-                }
-                int i = touchHelper.mRecoverAnimations.size();
-                while (i - 1 >= 0) {
-                    ItemTouchHelper.RecoverAnimation runnable = touchHelper.mRecoverAnimations.get(0);
-                    runnable.mValueAnimator.cancel();
-                    touchHelper.mCallback.clearView(touchHelper.mRecyclerView, runnable.mViewHolder);
-                    i--;
-                }
-                touchHelper.mRecoverAnimations.clear();
-                touchHelper.mOverdrawChild = null;
-                VelocityTracker velocityTracker = touchHelper.mVelocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.mVelocityTracker = null;
-                }
-                if (touchHelper.mItemTouchHelperGestureListener != null) {
-                    touchHelper.mItemTouchHelperGestureListener.mShouldReactToLongPress = false;
-                    touchHelper.mItemTouchHelperGestureListener = null;
-                }
-                if (touchHelper.mGestureDetector != null) {
-                    touchHelper.mGestureDetector = null;
-                }
-            }
-            // With a null list the helper stays detached after the cleanup above.
-            touchHelper.mRecyclerView = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // Swipe velocity limits come from dimension resources in pixels. The slop comes
-                // from the device's touch configuration.
-                touchHelper.mSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.mMaxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.mSlop = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.mRecyclerView.addItemDecoration(touchHelper);
-                touchHelper.mRecyclerView.mOnItemTouchListeners.add(itemTouchHelperOnItemTouchListener);
-                RecyclerView recyclerView2 = touchHelper.mRecyclerView;
-                if (recyclerView2.mOnChildAttachStateListeners == null) {
-                    recyclerView2.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                recyclerView2.mOnChildAttachStateListeners.add(touchHelper);
-                // A fresh gesture listener and detector are created on every attach, because
-                // detaching clears the old ones.
-                touchHelper.mItemTouchHelperGestureListener = touchHelper.new ItemTouchHelperGestureListener();
-                touchHelper.mGestureDetector = new GestureDetectorCompat(touchHelper.mRecyclerView.getContext(), touchHelper.mItemTouchHelperGestureListener);
-            }
-        }
+        touchHelper.attachToRecyclerView(recyclerView);
         // The adapter is set last, after the touch helper is attached to the list.
         getBinding().list.setAdapter(listAdapter);
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
@@ -15,6 +16,7 @@ import app.search.EmailSupportClickListener
 import app.search.MoreAppsClickListener
 import app.search.OpenReorderClickListener
 import app.search.PrivacyPolicyClickListener
+import app.search.RateNewspakClickListener
 import app.search.RateAppClickListener
 import app.search.ReviewCompleteListener
 import app.search.SettingsBackClickListener
@@ -24,7 +26,6 @@ import app.search.ShareAppClickListener
 import app.search.WebsiteClickListener
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.raldabex.urdunews.R
-import common.IndexedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ class SettingsActivity : AppCompatActivity() {
      * Registered as a field initializer, so the launcher exists before the activity reaches
      * STARTED, as registerForActivityResult requires.
      */
-    val resultLauncher = registerForActivityResult(e.c_2(), SettingsResultCallback(this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this))
 
     /**
      * With closeOnBack set, the caller gets RESULT_OK and an empty Intent; otherwise the default
@@ -118,7 +119,7 @@ class SettingsActivity : AppCompatActivity() {
         dialogFeedback.setOnClickListener(EmailFeedbackClickListener(this))
         dialogPrivacy.setOnClickListener(PrivacyPolicyClickListener(this))
         dialogWebsite.setOnClickListener(WebsiteClickListener(this))
-        dialogEnglishNews.setOnClickListener(IndexedClickListener(this, 1))
+        dialogEnglishNews.setOnClickListener(RateNewspakClickListener(this))
     }
 
 
