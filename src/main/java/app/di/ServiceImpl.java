@@ -14,6 +14,6 @@ public final class ServiceImpl extends ViewComponentBase {
 
     @Override
     public final void inject(NewsFragment newsFragment) {
-        newsFragment.adapter = applicationComponent.singletonProvider.get();
+        newsFragment.adMobUtil = applicationComponent.singletonProvider.get();
     }
 }
