@@ -37,6 +37,6 @@ class FetchDataCoroutine(
             ?.filterNot { it.title.isNullOrEmpty() }
             ?.distinctBy { it.url ?: "" }
 
-        NewsFragment.displayNews(fragment, true, refreshLayout, progressBar, emptyView, recyclerView, news)
+        NewsFragment.displayNews(fragment, true, refreshLayout, progressBar, emptyView, recyclerView, news?.let { ArrayList(it) })
     }
 }

@@ -39,7 +39,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Function;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -162,7 +161,7 @@ public final class NewsFragment extends BaseHiltFragment {
 
     /** Renders the loaded result on the main dispatcher within the fragment's lifecycle scope. */
     public static final void displayNews(NewsFragment fragment, boolean loaded, SwipeRefreshLayout refreshLayout, ProgressBar progressBar,
-            AppCompatTextView textView, RecyclerView recyclerView, List list) {
+            AppCompatTextView textView, RecyclerView recyclerView, ArrayList list) {
         // Uses the fragment's own lifecycle scope, not the view's, so rendering can still run
         // after onDestroyView while the fragment lives.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);

@@ -12,7 +12,7 @@ class NativeAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         view.findViewById<LinearLayoutCompat>(R.id.ad_container)
     }
 
-    val templateView: TemplateView = view.findViewById(R.id.tv_gia)!!
+    val templateView: TemplateView = view.findViewById(R.id.tv_gia)
     fun setAdVisible(visible: Boolean) {
         val p = itemView.layoutParams as RecyclerView.LayoutParams
         if (visible) {

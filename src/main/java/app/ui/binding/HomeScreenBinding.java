@@ -15,17 +15,17 @@ import com.raldabex.urdunews.R;
  */
 public final class HomeScreenBinding {
     public final ConstraintLayout root;
-    public final FloatingActionButton fabSearch;
+    public final FloatingActionButton fabAdd;
     public final FloatingActionButton fabSettings;
-    public final ViewPager2 pagerAm;
-    public final TabLayout tlAm;
+    public final ViewPager2 pager;
+    public final TabLayout tabs;
 
     public HomeScreenBinding(ConstraintLayout root, FloatingActionButton fabAdd, FloatingActionButton fabSettings, ViewPager2 pager, TabLayout tabs) {
         this.root = root;
-        this.fabSearch = fabAdd;
+        this.fabAdd = fabAdd;
         this.fabSettings = fabSettings;
-        this.pagerAm = pager;
-        this.tlAm = tabs;
+        this.pager = pager;
+        this.tabs = tabs;
     }
 
     /** Inflates activity_main without a parent. */

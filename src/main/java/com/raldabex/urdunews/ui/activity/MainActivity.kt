@@ -73,7 +73,7 @@ class MainActivity : HiltMainActivityBase() {
         // Quadruple the touch slop of the pager's inner RecyclerView through reflection
         val r = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         r.isAccessible = true
-        val recyclerView = r.get(binding.pagerAm) as RecyclerView
+        val recyclerView = r.get(binding.pager) as RecyclerView
         val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         // For example, a slop of 8 px becomes 32 px, so a swipe must travel further before the
@@ -130,9 +130,9 @@ class MainActivity : HiltMainActivityBase() {
             fragments.add(fragment)
         }
         val adapter = NewsPagerAdapter(this, fragments)
-        binding.pagerAm.adapter = adapter
-        val tabView = binding.tlAm
-        val pager = binding.pagerAm
+        binding.pager.adapter = adapter
+        val tabView = binding.tabs
+        val pager = binding.pager
         TabLayoutMediator(tabView, pager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
         }.attach()
@@ -144,7 +144,7 @@ class MainActivity : HiltMainActivityBase() {
             cancelNotifications(this)
         }
         binding.fabSettings.setOnClickListener(OpenSettingsClickListener(this))
-        binding.fabSearch.setOnClickListener {
+        binding.fabAdd.setOnClickListener {
             startForResult.launch(Intent(this, SearchActivity::class.java))
         }
         val listener = AdMobInitCallback(adMobUtil)
