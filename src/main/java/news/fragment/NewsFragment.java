@@ -22,6 +22,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.RefreshListBinding;
 
+import builders.NewsBuilder;
+
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raldabex.urdunews.data.persistence.NewsDatabase;
@@ -62,6 +64,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import app.ui.viewmodel.NewsViewModel;
 import app.ui.viewmodel.NewsViewModelFactory;
 
+import views.ChildViews;
 import utils.AdMobUtil;
 
 /**
@@ -73,6 +76,7 @@ public final class NewsFragment extends BaseHiltFragment {
     public static final int DEFAULT_FLAG = 0;
 
     public RefreshListBinding binding;
+    public NewsBuilder builder;
 
     public NewsViewModelFactory viewModelFactory;
     private final ViewModelLazy<NewsViewModel> viewModel;
@@ -190,16 +194,16 @@ public final class NewsFragment extends BaseHiltFragment {
         View inflate = inflater.inflate(com.raldabex.urdunews.R.layout.base_news_fragment, container, false);
         // i tracks the ID being looked up, so the exception below names the first missing view.
         int i = com.raldabex.urdunews.R.id.pb_bnf;
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(com.raldabex.urdunews.R.id.pb_bnf);
+        ProgressBar progressBar = (ProgressBar) ChildViews.findById(com.raldabex.urdunews.R.id.pb_bnf, inflate);
         if (progressBar != null) {
             i = com.raldabex.urdunews.R.id.rv_bnf;
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(com.raldabex.urdunews.R.id.rv_bnf);
+            RecyclerView recyclerView = (RecyclerView) ChildViews.findById(com.raldabex.urdunews.R.id.rv_bnf, inflate);
             if (recyclerView != null) {
                 // The root view is the SwipeRefreshLayout itself, so it is passed both as root and
                 // as the refresh layout.
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
                 i = com.raldabex.urdunews.R.id.tv_bnf;
-                AppCompatTextView tvBnf = (AppCompatTextView) inflate.findViewById(com.raldabex.urdunews.R.id.tv_bnf);
+                AppCompatTextView tvBnf = (AppCompatTextView) ChildViews.findById(com.raldabex.urdunews.R.id.tv_bnf, inflate);
                 if (tvBnf != null) {
                     this.binding = new RefreshListBinding(swipeRefreshLayout, progressBar, recyclerView, swipeRefreshLayout, tvBnf);
                     Checks.checkExpression(swipeRefreshLayout, "binding.srlBnf");

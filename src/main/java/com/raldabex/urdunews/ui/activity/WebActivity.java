@@ -22,6 +22,7 @@ import app.ui.binding.WebViewScreenBinding;
 import kotlin.jvm.functions.Function0;
 import im.delight.android.webview.AdvancedWebView;
 import kotlin.Lazy;
+import views.ChildViews;
 import kotlin.LazyKt;
 
 /**
@@ -43,16 +44,16 @@ public class WebActivity extends AppCompatActivity
             public WebViewScreenBinding invoke() {
                 View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
                 int id = R.id.ad_container_1;
-                LinearLayoutCompat header = (LinearLayoutCompat) view.findViewById(R.id.ad_container_1);
+                LinearLayoutCompat header = (LinearLayoutCompat) ChildViews.findById(R.id.ad_container_1, view);
                 if (header != null) {
                     id = R.id.ad_container_2;
-                    LinearLayoutCompat footer = (LinearLayoutCompat) view.findViewById(R.id.ad_container_2);
+                    LinearLayoutCompat footer = (LinearLayoutCompat) ChildViews.findById(R.id.ad_container_2, view);
                     if (footer != null) {
                         id = R.id.pb_wa;
-                        LinearProgressIndicator progress = (LinearProgressIndicator) view.findViewById(R.id.pb_wa);
+                        LinearProgressIndicator progress = (LinearProgressIndicator) ChildViews.findById(R.id.pb_wa, view);
                         if (progress != null) {
                             id = R.id.webview;
-                            AdvancedWebView webView = (AdvancedWebView) view.findViewById(R.id.webview);
+                            AdvancedWebView webView = (AdvancedWebView) ChildViews.findById(R.id.webview, view);
                             if (webView != null) {
                                 return new WebViewScreenBinding((ConstraintLayout) view, header, footer, progress, webView);
                             }
