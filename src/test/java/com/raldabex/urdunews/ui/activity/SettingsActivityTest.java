@@ -17,6 +17,8 @@ import android.net.Uri;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import app.search.ReviewCompleteListener;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.raldabex.urdunews.R;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -151,5 +153,14 @@ public class SettingsActivityTest {
     activity.onBackPressed();
     assertTrue(activity.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+  }
+
+  @Test
+  public void aFinishedReviewFlowIsSavedSoItIsNotAskedForAgain() {
+    SettingsActivity activity = start();
+    FakeReviewManager manager = new FakeReviewManager(activity);
+    manager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(manager, activity, prefs()));
+    ShadowLooper.idleMainLooper();
+    assertTrue(prefs().getBoolean("SheetReview", false));
   }
 }
