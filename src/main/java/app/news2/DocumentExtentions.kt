@@ -4,11 +4,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import ic.f_2 as Document
 import ic.f_2
 import org.jsoup.Jsoup
 import java.io.IOException
 
-suspend fun getBaseDocuments(urls: List<String>): List<f_2?>? {
+suspend fun getBaseDocuments(urls: List<String>): List<Document?>? {
     return withContext(Dispatchers.IO) {
         return@withContext try {
             val deferred = urls.map {

@@ -13,6 +13,7 @@ import com.raldabex.urdunews.worker.NewsFetchWorker;
 
 import app.di.ComponentApplication;
 
+import java.util.LinkedHashSet;
 import androidx.work.NetworkType;
 import java.util.concurrent.TimeUnit;
 

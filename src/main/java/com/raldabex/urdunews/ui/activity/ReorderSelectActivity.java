@@ -36,6 +36,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.news2.ReorderCallback;
+import views.ChildViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,14 +69,14 @@ public final class ReorderSelectActivity extends AppCompatActivity {
                 // id always holds the view being looked up, so the exception names the first
                 // missing view. For example, if rv_ra is absent, the message names rv_ra.
                 int id = R.id.ib_ra_back;
-                AppCompatImageButton backButton = (AppCompatImageButton) view.findViewById(R.id.ib_ra_back);
+                AppCompatImageButton backButton = (AppCompatImageButton) ChildViews.findById(R.id.ib_ra_back, view);
                 if (backButton != null) {
                     id = R.id.rv_ra;
-                    RecyclerView list = (RecyclerView) view.findViewById(R.id.rv_ra);
+                    RecyclerView list = (RecyclerView) ChildViews.findById(R.id.rv_ra, view);
                     if (list != null) {
                         id = R.id.tv_ra_title;
                         // The title view must exist, but it is not kept in the binding.
-                        if ((AppCompatTextView) view.findViewById(R.id.tv_ra_title) != null) {
+                        if ((AppCompatTextView) ChildViews.findById(R.id.tv_ra_title, view) != null) {
                             return new ItemListBinding(layout, layout, backButton, list);
                         }
                     }

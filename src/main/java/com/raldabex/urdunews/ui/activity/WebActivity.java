@@ -19,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raldabex.urdunews.R;
 
 import app.ui.binding.WebViewScreenBinding;
+import app.util.functional.Supplier;
 import kotlin.jvm.functions.Function0;
 import im.delight.android.webview.AdvancedWebView;
 import kotlin.Lazy;
