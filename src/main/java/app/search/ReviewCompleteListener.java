@@ -17,7 +17,7 @@ import com.raldabex.urdunews.ui.activity.SettingsActivity;
  * Handles the review-info request. A failed task is ignored, and no dialog or follow-up listener
  * runs.
  */
-public final class ReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
+public final class ReviewCompleteListener implements OnCompleteListener {
   public final ReviewManager manager;
 
   public final SettingsActivity activity;
@@ -32,7 +32,7 @@ public final class ReviewCompleteListener implements OnCompleteListener<ReviewIn
   }
 
   @Override
-  public final void onComplete(Task<ReviewInfo> task) {
+  public final void onComplete(Task task) {
     Activity activity = this.activity;
     if (task.isSuccessful()) {
       ReviewInfo reviewInfo = (ReviewInfo) task.getResult();

@@ -3,6 +3,8 @@ package app.ui.viewmodel
 import androidx.lifecycle.ViewModel
 import app.news.News
 import app.news.NewsDao
+import app.news.deleteByFrom
+import app.news.insertAll
 
 class NewsViewModel(val dataSource: NewsDao) : ViewModel() {
 

@@ -5,6 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.di.NewsSources
 import app.news.News
+import app.news.deleteByFrom
+import app.news.insertAll
 import app.news2.getBaseDocuments
 import app.news2.ParseDocumentsContinuation
 import com.raldabex.urdunews.data.persistence.NewsDatabase

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import app.news.searchByTitle
 import app.news.ui.SearchAdapter
 import app.search.AdBannerLayoutListener
 import app.search.HiltSearchActivityBase
