@@ -17,7 +17,7 @@ import com.raldabex.urdunews.ui.activity.SettingsActivity;
  * Handles the review-info request. A failed task is ignored, and no dialog or follow-up listener
  * runs.
  */
-public final class ReviewCompleteListener implements OnCompleteListener {
+public final class ReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
   public final ReviewManager manager;
 
   public final SettingsActivity activity;

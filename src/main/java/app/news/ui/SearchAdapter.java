@@ -50,7 +50,7 @@ public final class SearchAdapter extends ListAdapter<News, RecyclerView.ViewHold
     }
   };
 
-  public Function2<? super View, ? super News, Unit> onItemClickListener;
+  public Function2<? super View, ? super News, Unit> itemClickListener;
 
   public SearchAdapter() {
     super(DIFF_CALLBACK);

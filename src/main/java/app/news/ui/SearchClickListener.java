@@ -30,7 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
     News $news = this.news;
     g_2.e($news, "$news");
     // Read at click time, so a listener set after binding still gets the tap.
-    Function2<? super View, ? super News, Unit> listener = this$0.onItemClickListener;
+    Function2<? super View, ? super News, Unit> listener = this$0.itemClickListener;
     if (listener != null) {
       g_2.d(it, "it");
       listener.invoke(it, $news);

@@ -17,14 +17,14 @@ public final class HomeScreenBinding {
     public final ConstraintLayout root;
     public final FloatingActionButton fabAdd;
     public final FloatingActionButton fabSettings;
-    public final ViewPager2 pager;
+    public final ViewPager2 pagerAm;
     public final TabLayout tabs;
 
     public HomeScreenBinding(ConstraintLayout root, FloatingActionButton fabAdd, FloatingActionButton fabSettings, ViewPager2 pager, TabLayout tabs) {
         this.root = root;
         this.fabAdd = fabAdd;
         this.fabSettings = fabSettings;
-        this.pager = pager;
+        this.pagerAm = pager;
         this.tabs = tabs;
     }
 

@@ -73,7 +73,7 @@ class MainActivity : HiltMainActivityBase() {
         // Quadruple the touch slop of the pager's inner RecyclerView through reflection
         val r = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         r.isAccessible = true
-        val recyclerView = r.get(binding.pager) as RecyclerView
+        val recyclerView = r.get(binding.pagerAm) as RecyclerView
         val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         // For example, a slop of 8 px becomes 32 px, so a swipe must travel further before the
@@ -130,9 +130,9 @@ class MainActivity : HiltMainActivityBase() {
             fragments.add(fragment)
         }
         val adapter = NewsPagerAdapter(this, fragments)
-        binding.pager.adapter = adapter
+        binding.pagerAm.adapter = adapter
         val tabView = binding.tabs
-        val pager = binding.pager
+        val pager = binding.pagerAm
         TabLayoutMediator(tabView, pager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
         }.attach()

@@ -86,7 +86,7 @@ class SearchActivity : HiltSearchActivityBase() {
         binding.toolbar.addView(adView.value)
         binding.toolbar.viewTreeObserver.addOnGlobalLayoutListener(AdBannerLayoutListener(this))
         binding.messageList.layoutManager = GridLayoutManager(this, 1)
-        adapter.onItemClickListener = { _, news ->
+        adapter.itemClickListener = { _, news ->
             WebActivity.Launcher.start(
                 this,
                 news.url,
