@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
@@ -168,7 +168,7 @@ public final class NewsFragment extends BaseHiltFragment {
             AppCompatTextView textView, RecyclerView recyclerView, ArrayList list) {
         // Uses the fragment's own lifecycle scope, not the view's, so rendering can still run
         // after onDestroyView while the fragment lives.
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(fragment);
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(mainDispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> new LoadDataCoroutine(loaded, list, refreshLayout, progressBar, textView, recyclerView, fragment).invoke(c));

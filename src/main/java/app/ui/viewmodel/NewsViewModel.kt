@@ -5,6 +5,7 @@ import app.news.News
 import app.news.NewsDao
 import app.news.deleteByFrom
 import app.news.insertAll
+import app.news.searchByTitle
 
 class NewsViewModel(val dataSource: NewsDao) : ViewModel() {
 
@@ -20,4 +21,7 @@ class NewsViewModel(val dataSource: NewsDao) : ViewModel() {
             }
         }
     }
+
+    // The stored news whose titles match query, an SQL LIKE pattern.
+    suspend fun getNews(query: String?): List<News> = dataSource.searchByTitle(query)
 }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.news.searchByTitle
 import app.news.ui.SearchAdapter
 import app.search.AdBannerLayoutListener
 import app.search.HiltSearchActivityBase
@@ -125,7 +124,7 @@ class SearchActivity : HiltSearchActivityBase() {
         loadJob = CoroutineScope(lifecycleScope.coroutineContext).launch {
             // The text is wrapped in %, e.g. "cricket" becomes "%cricket%"; the empty startup
             // query gives "%%".
-            val list = withContext(Dispatchers.IO) { viewModel.dataSource.searchByTitle("%$search%") }
+            val list = withContext(Dispatchers.IO) { viewModel.getNews("%$search%") }
             withContext(Dispatchers.Main) {
                 adapter.submitList(list)
                 // The title text shows only when the result list is empty.
