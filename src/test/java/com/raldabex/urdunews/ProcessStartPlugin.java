@@ -3,6 +3,8 @@ package com.raldabex.urdunews;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.raldabex.urdunews.data.persistence.NewsDatabase;
+
 import javax.inject.Inject;
 
 import org.robolectric.android.internal.AndroidTestEnvironment;
@@ -13,8 +15,8 @@ import org.robolectric.util.inject.Injector;
 /**
  * Test set-up, found through META-INF/services: each test's app starts as a fresh process does on
  * Android. The manifest's content providers (androidx.startup's, which starts WorkManager) are
- * installed before App.onCreate, and the androidx.startup and WorkManager singletons of the test
- * before are dropped.
+ * installed before App.onCreate, and the androidx.startup, WorkManager and news database singletons
+ * of the test before are dropped.
  */
 public final class ProcessStartPlugin implements TestEnvironmentLifecyclePlugin {
     private final Injector injector;
@@ -36,6 +38,7 @@ public final class ProcessStartPlugin implements TestEnvironmentLifecyclePlugin 
             java.lang.reflect.Field instance = AppInitializer.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            NewsDatabase.instance = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
