@@ -1,7 +1,6 @@
 package jb;
 
 import java.util.List;
-import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
@@ -17,10 +16,5 @@ public final class i_2 {
     /** getOrNull(list, index) */
     public static <T> T s(int index, List<? extends T> list) {
         return CollectionsKt.getOrNull(list, index);
-    }
-
-    /** toSet(iterable) */
-    public static <T> Set<T> w(Iterable<? extends T> iterable) {
-        return CollectionsKt.toSet(iterable);
     }
 }
