@@ -24,7 +24,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsStorageTest {
-    /** Each test starts on its own app's database, not on the one an earlier test left open. */
-    @Before
-    public void closeTheDatabase() {
-        if (NewsDatabase.instance != null) {
-            NewsDatabase.instance.close();
-        }
-        NewsDatabase.instance = null;
-    }
-
     private static News news(String from, String title) {
         return new News(0, "https://example.com/" + title, null, title, null, from, null, "2024-01-01");
     }

@@ -23,7 +23,6 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    /** Each test starts on its own app's database, not on the one an earlier test left open. */
-    @Before
-    public void closeTheDatabase() {
-        if (NewsDatabase.instance != null) {
-            NewsDatabase.instance.close();
-        }
-        NewsDatabase.instance = null;
-    }
-
     /** Waits (bounded) for the search the screen runs off the main thread to show its result. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
