@@ -21,7 +21,7 @@ public final class ActivityImpl extends ActivityComponentBase {
     @Override
     public final void inject(MainActivity mainActivity) {
         // singletonProvider is wrapped in DoubleCheck, so both activities receive the same
-        // AdMobUtil instance.
+        // NewsAdapter instance.
         mainActivity.adMobUtil = applicationComponent.singletonProvider.get();
     }
 

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Root component; owns the one AdMobUtil shared by the activities and NewsFragment.
+ * Root component; owns the one NewsAdapter shared by the activities and NewsFragment.
  */
 public final class ApplicationImpl extends ApplicationComponentBase {
     public Provider<AdMobUtil> singletonProvider;
@@ -19,7 +19,7 @@ public final class ApplicationImpl extends ApplicationComponentBase {
     public ApplicationImpl(ApplicationContextModule module) {
         this.module = module;
         this.applicationImpl = this;
-        // DoubleCheck caches the first AdMobUtil built, so every injection gets the same
+        // DoubleCheck caches the first NewsAdapter built, so every injection gets the same
         // instance.
         this.singletonProvider = DoubleCheck.provider(new SingletonProvider<>(this));
     }

@@ -15,14 +15,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Set;
 
 /**
  * Base fragment that owns the Hilt component and the wrapped fragment context.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment extends Fragment {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -40,7 +39,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((NewsFragmentInjector) generatedComponent()).inject((NewsFragment) this);
+            ((NewsFragmentInjector) component()).inject((NewsFragment) this);
         }
     }
 
@@ -70,8 +69,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     /**
      * Returns the component managed by this.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object component() {
         // Double-checked locking; the manager field is volatile so other threads see it fully
         // built.
         if (componentManager == null) {
@@ -118,7 +116,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((NewsFragmentInjector) generatedComponent()).inject((NewsFragment) this);
+            ((NewsFragmentInjector) component()).inject((NewsFragment) this);
         }
     }
 }
