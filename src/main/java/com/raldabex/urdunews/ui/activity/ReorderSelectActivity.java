@@ -17,24 +17,23 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.r;
 
 import app.news.ui.UrlListAdapter;
-import kotlin.collections.CollectionsKt;
+import collections.EmptyItems;
 import com.raldabex.urdunews.R;
-import kotlin.coroutines.EmptyCoroutineContext;
+import coroutine.CoroutineLauncher;
 import app.di.NewsSources;
 import app.ui.binding.ItemListBinding;
-import kotlin.jvm.functions.Function1;
+import functions.Callback;
 import app.util.functional.Supplier;
-import kotlin.jvm.functions.Function0;
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import lang.LazyValue;
+import lang.UnitValue;
 import app.search.ReorderBackClickListener;
 import model.FeedSource;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import kotlin.Unit;
-import androidx.lifecycle.LifecycleOwnerKt;
+import reporting.ErrorReporter;
+import scopes.CoroutineScopes;
+import scopes.LifecycleScopes;
 import app.news2.ReorderCallback;
 import views.ChildViews;
 
@@ -42,10 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.k0_2;
 
 /**
  * Lists the feed sources for drag-to-reorder. Each new order is saved in the background, and on
@@ -54,16 +50,16 @@ import kotlinx.coroutines.Dispatchers;
 public final class ReorderSelectActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public final Lazy binding;
+    public final LazyValue binding;
     public boolean reorderChanged;
     public Job loadJob;
 
     public ReorderSelectActivity() {
         // The layout is inflated on the first getBinding() call, in onCreate, not when the
         // activity is constructed.
-        binding = LazyKt.lazy(new Function0<ItemListBinding>() {
+        binding = new LazyValue<>(new Supplier() {
             @Override
-            public ItemListBinding invoke() {
+            public ItemListBinding get() {
                 View view = getLayoutInflater().inflate(R.layout.activity_reorder_select, null, false);
                 ConstraintLayout layout = (ConstraintLayout) view;
                 // id always holds the view being looked up, so the exception names the first
@@ -125,30 +121,30 @@ public final class ReorderSelectActivity extends AppCompatActivity {
 
         getBinding().backButton.setOnClickListener(new ReorderBackClickListener(this));
 
-        getBinding().list.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().list.setLayoutManager(new LinearLayoutManager(1));
 
-        getBinding().list.addItemDecoration(new DividerItemDecoration(this, 1));
+        getBinding().list.addItemDecoration(new r(this));
 
         List<FeedSource> rssSourcesCached;
         // Sources with an empty url are dropped. A NullPointerException while loading is reported
         // and treated as no cached sources.
         try {
             rssSourcesCached = new ArrayList<>();
-            for (FeedSource it : (List<FeedSource>) NewsSources.loadSources(sharedPreferences)) {
-                if (it.getUrl().length() > 0) {
+            for (FeedSource it : NewsSources.loadSources(sharedPreferences)) {
+                if (it.url.length() > 0) {
                     rssSourcesCached.add(it);
                 }
             }
         } catch (NullPointerException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-            rssSourcesCached = CollectionsKt.emptyList();
+            ErrorReporter.getInstance().recordException(e);
+            rssSourcesCached = EmptyItems.INSTANCE;
         }
         // If no usable source remains, the full NewsSources.allSources list is shown instead.
         List<FeedSource> list = rssSourcesCached.isEmpty() ? NewsSources.allSources : rssSourcesCached;
 
         UrlListAdapter listAdapter = new UrlListAdapter(list);
         // Receives the adapter's list in its new order after a change.
-        listAdapter.onUpdateListener = new Function1() {
+        listAdapter.onUpdateListener = new Callback() {
             @Override
             public Object invoke(Object value) {
                 List mList = (List) value;
@@ -158,11 +154,12 @@ public final class ReorderSelectActivity extends AppCompatActivity {
                 }
                 // Each change starts a new save job for the new order, and loadJob keeps only the
                 // latest one.
-                loadJob = BuildersKt.launch(
-                        CoroutineScopeKt.CoroutineScope(LifecycleOwnerKt.getLifecycleScope(ReorderSelectActivity.this).getCoroutineContext().plus(Dispatchers.getIO())),
-                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new ReorderSelectSaveTask(sharedPreferences, mList, ReorderSelectActivity.this).save(continuation));
-                return Unit.INSTANCE;
+                loadJob = CoroutineLauncher.launch(
+                        CoroutineScopes.fromContext(LifecycleScopes.getLifecycleScope(ReorderSelectActivity.this).getCoroutineContext().plus(k0_2.b)),
+                        null,
+                        new ReorderSelectSaveTask(sharedPreferences, mList, ReorderSelectActivity.this, null),
+                        3);
+                return UnitValue.INSTANCE;
             }
         };
 
@@ -174,7 +171,61 @@ public final class ReorderSelectActivity extends AppCompatActivity {
         // Attach the touch helper to the list, detaching it from any list it was on before
         RecyclerView recyclerView = getBinding().list;
         // Attaching to the list it is already on does nothing.
-        touchHelper.attachToRecyclerView(recyclerView);
+        if (touchHelper.mRecyclerView != recyclerView) {
+            RecyclerView.OnItemTouchListener itemTouchHelperOnItemTouchListener = touchHelper.mOnItemTouchListener;
+            if (touchHelper.mRecyclerView != null) {
+                touchHelper.mRecyclerView.removeItemDecoration(touchHelper);
+                touchHelper.mRecyclerView.mOnItemTouchListeners.remove(itemTouchHelperOnItemTouchListener);
+                if (touchHelper.mRecyclerView.mInterceptingOnItemTouchListener == itemTouchHelperOnItemTouchListener) {
+                    touchHelper.mRecyclerView.mInterceptingOnItemTouchListener = null;
+                }
+                if (touchHelper.mRecyclerView.mOnChildAttachStateListeners != null) {
+                    touchHelper.mRecyclerView.mOnChildAttachStateListeners.remove(touchHelper);
+                }
+                int i = touchHelper.mRecoverAnimations.size();
+                while (i - 1 >= 0) {
+                    ItemTouchHelper.RecoverAnimation runnable = touchHelper.mRecoverAnimations.get(0);
+                    runnable.mValueAnimator.cancel();
+                    touchHelper.mCallback.clearView(touchHelper.mRecyclerView, runnable.mViewHolder);
+                    i--;
+                }
+                touchHelper.mRecoverAnimations.clear();
+                touchHelper.mOverdrawChild = null;
+                VelocityTracker velocityTracker = touchHelper.mVelocityTracker;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    touchHelper.mVelocityTracker = null;
+                }
+                if (touchHelper.mItemTouchHelperGestureListener != null) {
+                    touchHelper.mItemTouchHelperGestureListener.mShouldReactToLongPress = false;
+                    touchHelper.mItemTouchHelperGestureListener = null;
+                }
+                if (touchHelper.mGestureDetector != null) {
+                    touchHelper.mGestureDetector = null;
+                }
+            }
+            // With a null list the helper stays detached after the cleanup above.
+            touchHelper.mRecyclerView = recyclerView;
+            if (recyclerView != null) {
+                Resources resources = recyclerView.getResources();
+                // Swipe velocity limits come from dimension resources in pixels. The slop comes
+                // from the device's touch configuration.
+                touchHelper.mSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                touchHelper.mMaxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                touchHelper.mSlop = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
+                touchHelper.mRecyclerView.addItemDecoration(touchHelper);
+                touchHelper.mRecyclerView.mOnItemTouchListeners.add(itemTouchHelperOnItemTouchListener);
+                RecyclerView recyclerView2 = touchHelper.mRecyclerView;
+                if (recyclerView2.mOnChildAttachStateListeners == null) {
+                    recyclerView2.mOnChildAttachStateListeners = new ArrayList<>();
+                }
+                recyclerView2.mOnChildAttachStateListeners.add(touchHelper);
+                // A fresh gesture listener and detector are created on every attach, because
+                // detaching clears the old ones.
+                touchHelper.mItemTouchHelperGestureListener = touchHelper.new ItemTouchHelperGestureListener();
+                touchHelper.mGestureDetector = new GestureDetectorCompat(touchHelper.mRecyclerView.getContext(), touchHelper.mItemTouchHelperGestureListener);
+            }
+        }
         // The adapter is set last, after the touch helper is attached to the list.
         getBinding().list.setAdapter(listAdapter);
     }

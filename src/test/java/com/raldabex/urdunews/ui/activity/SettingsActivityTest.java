@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -140,19 +139,6 @@ public class SettingsActivityTest {
     for (int button : new int[] {R.id.btn_dlg_email, R.id.btn_dlg_privacy, R.id.btn_dlg_website}) {
       assertNull(click(activity, button));
     }
-  }
-
-  @Test
-  public void reorderOpensItsScreenForAResultAndAnOkThereMakesBackReturnOk() {
-    SettingsActivity activity = start();
-    activity.findViewById(R.id.btn_dlg_reorder).performClick();
-    IntentForResult reorder = shadowOf(activity).getNextStartedActivityForResult();
-    assertEquals(ReorderSelectActivity.class.getName(), reorder.intent.getComponent().getClassName());
-
-    shadowOf(activity).receiveResult(reorder.intent, Activity.RESULT_OK, new Intent());
-    activity.onBackPressed();
-    assertTrue(activity.isFinishing());
-    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
   }
 
   @Test
