@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -112,13 +112,13 @@ public final class NewsSources {
             // A missing key yields null; a read failure is recorded and also leaves str null.
             str = sharedPreferences.getString("urduNewsKey", null);
         } catch (NullPointerException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().record(e);
         } catch (NumberFormatException e2) {
-            FirebaseCrashlytics.getInstance().recordException(e2);
+            CrashReporter.getInstance().record(e2);
         } catch (RuntimeException e3) {
-            FirebaseCrashlytics.getInstance().recordException(e3);
+            CrashReporter.getInstance().record(e3);
         } catch (Exception e4) {
-            FirebaseCrashlytics.getInstance().recordException(e4);
+            CrashReporter.getInstance().record(e4);
         }
         try {
             // Any failure, or a null result, falls back to an empty list, which below is treated
@@ -128,16 +128,16 @@ public final class NewsSources {
                 arrayList = new ArrayList();
             }
         } catch (NullPointerException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().record(e);
             arrayList = new ArrayList<>();
         } catch (NumberFormatException e2) {
-            FirebaseCrashlytics.getInstance().recordException(e2);
+            CrashReporter.getInstance().record(e2);
             arrayList = new ArrayList<>();
         } catch (RuntimeException e3) {
-            FirebaseCrashlytics.getInstance().recordException(e3);
+            CrashReporter.getInstance().record(e3);
             arrayList = new ArrayList<>();
         } catch (Exception e4) {
-            FirebaseCrashlytics.getInstance().recordException(e4);
+            CrashReporter.getInstance().record(e4);
             arrayList = new ArrayList<>();
         }
 

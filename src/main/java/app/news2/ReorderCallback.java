@@ -3,14 +3,14 @@ package app.news2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.news.ui.UrlListAdapter;
 
 /**
  * Forwards list drag gestures to the listener and dims the row being dragged.
  */
-public final class ReorderCallback extends u_2.d_2 {
+public final class ReorderCallback extends ItemTouchHelper.Callback {
    public final ReorderListener listener;
 
    /**
@@ -21,27 +21,29 @@ public final class ReorderCallback extends u_2.d_2 {
    }
 
    @Override
-   public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+   public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       // Notifies the listener first, then restores the 0.5 alpha set when dragging began.
       this.listener.onDragFinished();
       viewHolder.itemView.setAlpha(1.0F);
    }
 
    @Override
-   public final void b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+   public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+      return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
    }
 
    @Override
-   public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+   public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
       // Positions are read when the move is reported. Either can be NO_POSITION (-1) if a holder
       // is no longer bound.
       int fromPosition = viewHolder.getBindingAdapterPosition();
       int toPosition = target.getBindingAdapterPosition();
       this.listener.onItemMoved(fromPosition, toPosition);
+      return true;
    }
 
    @Override
-   public final void f(RecyclerView.ViewHolder viewHolder, int actionState) {
+   public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
       // State 2: an item is being dragged
       if(actionState == 2) {
          View itemView;
@@ -60,7 +62,7 @@ public final class ReorderCallback extends u_2.d_2 {
    }
 
    @Override
-   public final void g(RecyclerView.ViewHolder viewHolder) {
+   public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
       viewHolder.getBindingAdapterPosition();
       this.listener.onItemSelected();
    }

@@ -19,6 +19,6 @@ public final class OpenReorderClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Intent intent = new Intent(activity, ReorderSelectActivity.class);
-    activity.reorderLauncher.V(intent);
+    activity.getResultLauncher().launch(intent);
   }
 }

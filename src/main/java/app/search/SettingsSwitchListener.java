@@ -17,8 +17,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.k0_2;
 
 /**
  * Stores the notification toggle through a job and switches notifications on every change.
@@ -42,7 +42,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
     }
     // The save is started from the activity's lifecycle scope with the k0_2.b dispatcher added.
     LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
-    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    CoroutineDispatcher dispatcher = k0_2.b;
     // The job is kept on the activity so the next toggle can reach it.
     activity.setSaveJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(lifecycleScope.getCoroutineContext().plus(dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, continuation) -> new SettingsActivity.NotificationToggleSaveTask(preferences, isChecked).save(continuation)));

@@ -34,7 +34,7 @@ import app.news.NewsDao;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.jvm.functions.Function0;
+import functions.Producer;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -58,7 +58,7 @@ import model.FeedSource;
 import runtime.Checks;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Lambda;
+import runtime.FunctionBase;
 import kotlin.jvm.internal.FunctionAdapter;
 
 import app.ui.viewmodel.NewsViewModel;
@@ -93,14 +93,14 @@ public final class NewsFragment extends BaseHiltFragment {
     public AdMobUtil adMobUtil;
 
     public NewsFragment() {
-        final class $viewModelFactorySupplier extends Lambda implements Function0 {
+        final class $viewModelFactorySupplier extends FunctionBase implements Producer {
 
             public $viewModelFactorySupplier() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final Object produce() {
                 // The factory is only set in onAttach, so resolving viewModel before attach throws
                 // here.
                 NewsViewModelFactory it = NewsFragment.this.viewModelFactory;
@@ -124,14 +124,14 @@ public final class NewsFragment extends BaseHiltFragment {
         ExtrasProducer extrasProducer = new ExtrasProducer(storeOwner);
         viewModel = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
-        final class $newsArgSupplier extends Lambda implements Function0 {
+        final class $newsArgSupplier extends FunctionBase implements Producer {
 
             public $newsArgSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final Object produce() {
                 Bundle bundle = NewsFragment.this.getArguments();
                 if (bundle != null) {
                     // Throws ClassCastException if "data" holds a Parcelable that is not a
@@ -144,14 +144,14 @@ public final class NewsFragment extends BaseHiltFragment {
         $newsArgSupplier newsArgProducer = new $newsArgSupplier();
         newsArg = LazyKt.lazy(newsArgProducer);
 
-        final class $analyticsSupplier extends Lambda implements Function0 {
+        final class $analyticsSupplier extends FunctionBase implements Producer {
 
             public $analyticsSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final Object produce() {
                 Context it = NewsFragment.this.getContext();
                 if (it != null) {
                     return FirebaseAnalytics.getInstance(it);
@@ -280,7 +280,7 @@ public final class NewsFragment extends BaseHiltFragment {
     /**
      * Supplies this fragment as the owner used to resolve the view model store.
      */
-    public static final class OwnerProducer extends Lambda implements Function0 {
+    public static final class OwnerProducer extends FunctionBase implements Producer {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -289,13 +289,13 @@ public final class NewsFragment extends BaseHiltFragment {
         }
 
         @Override
-        public final Object invoke() {
+        public final Object produce() {
             return fragment;
         }
     }
 
-    public static final class StoreOwnerProducer extends Lambda implements Function0 {
-        public final Function0 ownerProducer;
+    public static final class StoreOwnerProducer extends FunctionBase implements Producer {
+        public final Producer ownerProducer;
 
         public StoreOwnerProducer(OwnerProducer ownerProducer) {
             super(0);
@@ -303,17 +303,17 @@ public final class NewsFragment extends BaseHiltFragment {
         }
 
         @Override
-        public final Object invoke() {
+        public final Object produce() {
             // Throws ClassCastException if the produced owner is not a ViewModelStoreOwner.
-            return (ViewModelStoreOwner) ownerProducer.invoke();
+            return (ViewModelStoreOwner) ownerProducer.produce();
         }
     }
 
-    public static final class StoreProducer extends Lambda implements Function0 {
+    public static final class StoreProducer extends FunctionBase implements Producer {
         public final Lazy owner;
 
         @Override
-        public final Object invoke() {
+        public final Object produce() {
             ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             Checks.checkExpression(store, "owner.viewModelStore");
             return store;
@@ -325,11 +325,11 @@ public final class NewsFragment extends BaseHiltFragment {
         }
     }
 
-    public static final class ExtrasProducer extends Lambda implements Function0 {
+    public static final class ExtrasProducer extends FunctionBase implements Producer {
         public final Lazy owner;
 
         @Override
-        public final Object invoke() {
+        public final Object produce() {
             // Falls back to empty extras when the owner offers no default factory or returns null
             // extras.
             ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();

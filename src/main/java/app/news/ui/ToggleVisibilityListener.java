@@ -2,13 +2,13 @@ package app.news.ui;
 
 import android.view.View;
 
-import feed.FeedSource;
+import model.FeedSource;
 
-import ib.h_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import app.util.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import sb.g_2;
 
@@ -37,11 +37,11 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
     g_2.e(this$1, "this$1");
     // The flag is kept on the FeedSource itself, so onBindViewHolder restores the same visibility
     // when this row is recycled and rebound.
-    boolean newVisibility = !$url.expanded;
-    $url.expanded = newVisibility;
+    boolean newVisibility = !$url.enabled;
+    $url.enabled = newVisibility;
     int visibility = newVisibility ? View.VISIBLE : View.GONE;
     this$0.imageView.setVisibility(visibility);
-    l_2<? super List<FeedSource>, h_2> listener = this$1.onUpdateListener;
+    Function1<? super List<FeedSource>, Unit> listener = this$1.onUpdateListener;
     if (listener != null) {
       listener.invoke(this$1.items);
     }

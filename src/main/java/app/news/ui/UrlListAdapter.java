@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.raldabex.urdunews.R;
 
 import app.news2.ReorderListener;
 
-import feed.FeedSource;
+import model.FeedSource;
 
-import ib.h_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,8 @@ import java.util.WeakHashMap;
 import jb.i_2;
 
 import app.view.f0_2;
-import app.view.t0_2;
 
-import app.util.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import sb.g_2;
 
@@ -38,16 +37,18 @@ import sb.g_2;
  * Adapter for the reorderable list of feed sources. items is its own list filled from dataList, so
  * later changes to dataList are not seen here; moves and expand toggles change items in place.
  */
-public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> implements ReorderListener {
+public final class UrlListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ReorderListener {
   /**
    * Must be set before any handle is touched, because onDown throws when it is null.
    */
-  public u_2 itemTouchHelper;
+  public ItemTouchHelper itemTouchHelper;
   /**
    * May stay null; then moves and toggles are simply not reported.
    */
-  public l_2<? super List<FeedSource>, h_2> onUpdateListener;
+  public Function1<? super List<FeedSource>, Unit> onUpdateListener;
   public final ArrayList<FeedSource> items = new ArrayList();
+  /** The list this adapter is set on, which is also the list its touch helper is attached to. */
+  public RecyclerView recyclerView;
 
   public UrlListAdapter(List<FeedSource> dataList) {
     g_2.e(dataList, "dataList");
@@ -74,14 +75,14 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
 
 
   @Override
-  public final void onBindViewHolder(RecyclerView.c0_2 multiViewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder multiViewHolder, int position) {
     g_2.e(multiViewHolder, "multiViewHolder");
     int visibility;
     UrlViewHolder holder = (UrlViewHolder) multiViewHolder;
     // If the lookup gives null, the holder is left exactly as it was last bound.
     FeedSource item = (FeedSource) i_2.s(position, items);
     if (item != null) {
-      visibility = item.expanded ? View.VISIBLE : View.GONE;
+      visibility = item.enabled ? View.VISIBLE : View.GONE;
       holder.imageView.setVisibility(visibility);
       holder.titleView.setText(item.title);
       // A new listener on each bind ties clicks to the item this recycled holder now shows.
@@ -90,7 +91,7 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
   }
 
   @Override
-  public final RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     g_2.e(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_urls, parent, false);
     g_2.d(view, "from(parent.context).inf…item_urls, parent, false)");
@@ -102,7 +103,7 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
    */
   @Override
   public final void onDragFinished() {
-    l_2<? super List<FeedSource>, h_2> listener = onUpdateListener;
+    Function1<? super List<FeedSource>, Unit> listener = onUpdateListener;
     if (listener != null) {
       if (listener == null) {
         g_2.i("onUpdateListener");
@@ -110,6 +111,11 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
       }
       listener.invoke(items);
     }
+  }
+
+  @Override
+  public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -125,7 +131,7 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
    * Only the handle gets the touch listener, so drags start from the handle while taps elsewhere
    * reach the row's click listener.
    */
-  public final class UrlViewHolder extends RecyclerView.c0_2 implements View.OnTouchListener, GestureDetector.OnGestureListener {
+  public final class UrlViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener, GestureDetector.OnGestureListener {
     public final GestureDetector gestureDetector;
     public final ImageView imageView;
     public final TextView titleView;
@@ -139,7 +145,7 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
       View textView = view.findViewById(R.id.textView);
       g_2.d(textView, "itemView.findViewById(R.id.textView)");
       this.titleView = (TextView) textView;
-      View imageView = view.findViewById(com.applovin.mediation.R.id.imageView);
+      View imageView = view.findViewById(R.id.imageView);
       g_2.d(imageView, "itemView.findViewById(R.id.imageView)");
       this.imageView = (ImageView) imageView;
       this.gestureDetector = new GestureDetector(view.getContext(), this);
@@ -150,15 +156,13 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
     @Override
     public final boolean onDown(MotionEvent p0) {
       g_2.e(p0, "p0");
-      u_2 mItemTouchHelper = itemTouchHelper;
+      ItemTouchHelper mItemTouchHelper = itemTouchHelper;
       if (mItemTouchHelper == null) {
         g_2.i("mItemTouchHelper");
         throw null;
       }
       boolean canDragFlagsChanged = false;
-      RecyclerView recyclerView = mItemTouchHelper.r;
-      mItemTouchHelper.m.b(recyclerView, this);
-      WeakHashMap<View, t0_2> viewPropertyMap = f0_2.a;
+      RecyclerView recyclerView = UrlListAdapter.this.recyclerView;
       int movementFlags;
       int directionFlags;
       if (f0_2.e_2.d(recyclerView) == 0) {
@@ -173,19 +177,12 @@ public final class UrlListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> im
       }
       if (!canDragFlagsChanged) {
         Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-      } else if (this.itemView.getParent() != mItemTouchHelper.r) {
+      } else if (this.itemView.getParent() != recyclerView) {
         Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
       } else {
         // Any earlier velocity tracker is recycled before a new one is obtained, so the helper
         // never holds two.
-        VelocityTracker velocityTracker = mItemTouchHelper.t;
-        if (velocityTracker != null) {
-          velocityTracker.recycle();
-        }
-        mItemTouchHelper.t = VelocityTracker.obtain();
-        mItemTouchHelper.i = 0.0f;
-        mItemTouchHelper.h = 0.0f;
-        mItemTouchHelper.q(this, 2);
+        mItemTouchHelper.startDrag(this);
       }
       return false;
     }

@@ -121,7 +121,7 @@ public final class ReorderSelectActivity extends AppCompatActivity {
 
         getBinding().backButton.setOnClickListener(new ReorderBackClickListener(this));
 
-        getBinding().list.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().list.setLayoutManager(new LinearLayoutManager(this));
 
         getBinding().list.addItemDecoration(new r(this));
 
@@ -130,8 +130,8 @@ public final class ReorderSelectActivity extends AppCompatActivity {
         // and treated as no cached sources.
         try {
             rssSourcesCached = new ArrayList<>();
-            for (FeedSource it : NewsSources.loadSources(sharedPreferences)) {
-                if (it.url.length() > 0) {
+            for (FeedSource it : (List<FeedSource>) NewsSources.loadSources(sharedPreferences)) {
+                if (it.getUrl().length() > 0) {
                     rssSourcesCached.add(it);
                 }
             }
@@ -157,7 +157,7 @@ public final class ReorderSelectActivity extends AppCompatActivity {
                 loadJob = CoroutineLauncher.launch(
                         CoroutineScopes.fromContext(LifecycleScopes.getLifecycleScope(ReorderSelectActivity.this).getCoroutineContext().plus(k0_2.b)),
                         null,
-                        new ReorderSelectSaveTask(sharedPreferences, mList, ReorderSelectActivity.this, null),
+                        (scope, continuation) -> new ReorderSelectSaveTask(sharedPreferences, mList, ReorderSelectActivity.this).save(continuation),
                         3);
                 return UnitValue.INSTANCE;
             }
@@ -171,61 +171,7 @@ public final class ReorderSelectActivity extends AppCompatActivity {
         // Attach the touch helper to the list, detaching it from any list it was on before
         RecyclerView recyclerView = getBinding().list;
         // Attaching to the list it is already on does nothing.
-        if (touchHelper.mRecyclerView != recyclerView) {
-            RecyclerView.OnItemTouchListener itemTouchHelperOnItemTouchListener = touchHelper.mOnItemTouchListener;
-            if (touchHelper.mRecyclerView != null) {
-                touchHelper.mRecyclerView.removeItemDecoration(touchHelper);
-                touchHelper.mRecyclerView.mOnItemTouchListeners.remove(itemTouchHelperOnItemTouchListener);
-                if (touchHelper.mRecyclerView.mInterceptingOnItemTouchListener == itemTouchHelperOnItemTouchListener) {
-                    touchHelper.mRecyclerView.mInterceptingOnItemTouchListener = null;
-                }
-                if (touchHelper.mRecyclerView.mOnChildAttachStateListeners != null) {
-                    touchHelper.mRecyclerView.mOnChildAttachStateListeners.remove(touchHelper);
-                }
-                int i = touchHelper.mRecoverAnimations.size();
-                while (i - 1 >= 0) {
-                    ItemTouchHelper.RecoverAnimation runnable = touchHelper.mRecoverAnimations.get(0);
-                    runnable.mValueAnimator.cancel();
-                    touchHelper.mCallback.clearView(touchHelper.mRecyclerView, runnable.mViewHolder);
-                    i--;
-                }
-                touchHelper.mRecoverAnimations.clear();
-                touchHelper.mOverdrawChild = null;
-                VelocityTracker velocityTracker = touchHelper.mVelocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.mVelocityTracker = null;
-                }
-                if (touchHelper.mItemTouchHelperGestureListener != null) {
-                    touchHelper.mItemTouchHelperGestureListener.mShouldReactToLongPress = false;
-                    touchHelper.mItemTouchHelperGestureListener = null;
-                }
-                if (touchHelper.mGestureDetector != null) {
-                    touchHelper.mGestureDetector = null;
-                }
-            }
-            // With a null list the helper stays detached after the cleanup above.
-            touchHelper.mRecyclerView = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // Swipe velocity limits come from dimension resources in pixels. The slop comes
-                // from the device's touch configuration.
-                touchHelper.mSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.mMaxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.mSlop = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.mRecyclerView.addItemDecoration(touchHelper);
-                touchHelper.mRecyclerView.mOnItemTouchListeners.add(itemTouchHelperOnItemTouchListener);
-                RecyclerView recyclerView2 = touchHelper.mRecyclerView;
-                if (recyclerView2.mOnChildAttachStateListeners == null) {
-                    recyclerView2.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                recyclerView2.mOnChildAttachStateListeners.add(touchHelper);
-                // A fresh gesture listener and detector are created on every attach, because
-                // detaching clears the old ones.
-                touchHelper.mItemTouchHelperGestureListener = touchHelper.new ItemTouchHelperGestureListener();
-                touchHelper.mGestureDetector = new GestureDetectorCompat(touchHelper.mRecyclerView.getContext(), touchHelper.mItemTouchHelperGestureListener);
-            }
-        }
+        touchHelper.attachToRecyclerView(recyclerView);
         // The adapter is set last, after the touch helper is attached to the list.
         getBinding().list.setAdapter(listAdapter);
     }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import app.search.EmailFeedbackClickListener
 import app.search.EmailSupportClickListener
 import app.search.MoreAppsClickListener
+import app.search.OpenReorderClickListener
 import app.search.PrivacyPolicyClickListener
 import app.search.RateNewspakClickListener
 import app.search.RateAppClickListener
@@ -110,6 +111,7 @@ class SettingsActivity : AppCompatActivity() {
                 appPrefs.getBoolean("NotificationWorker", true)
         dialogNotifications.setOnCheckedChangeListener(SettingsSwitchListener(this, appPrefs))
         dialogDarkTheme.setOnCheckedChangeListener(SettingsPreferenceSwitchListener(this, appPrefs))
+        dialogReorder.setOnClickListener(OpenReorderClickListener(this))
         dialogRateUs.setOnClickListener(RateAppClickListener(this))
         dialogMore.setOnClickListener(MoreAppsClickListener(this))
         dialogShare.setOnClickListener(ShareAppClickListener(this))

@@ -20,11 +20,9 @@ import com.raldabex.urdunews.R;
 
 import app.ui.binding.WebViewScreenBinding;
 import app.util.functional.Supplier;
-import kotlin.jvm.functions.Function0;
 import im.delight.android.webview.AdvancedWebView;
-import kotlin.Lazy;
+import lang.LazyValue;
 import views.ChildViews;
-import kotlin.LazyKt;
 
 /**
  * Shows the EXTRA_URL page in a web view, with a banner ad above and below.
@@ -33,16 +31,16 @@ public class WebActivity extends AppCompatActivity
         implements AdvancedWebView.Listener {
 
     public static final int DEFAULT_INT = 0;
-    public final Lazy binding;
+    public final LazyValue binding;
     public String url;
 
     /**
      * Lazy binding. id tracks the current lookup, so the exception names the first missing view.
      */
     public WebActivity() {
-        binding = LazyKt.lazy(new Function0<WebViewScreenBinding>() {
+        binding = new LazyValue<>(new Supplier() {
             @Override
-            public WebViewScreenBinding invoke() {
+            public WebViewScreenBinding get() {
                 View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
                 int id = R.id.ad_container_1;
                 LinearLayoutCompat header = (LinearLayoutCompat) ChildViews.findById(R.id.ad_container_1, view);

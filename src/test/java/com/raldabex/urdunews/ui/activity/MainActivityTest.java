@@ -18,6 +18,7 @@ import app.di.NewsSources;
 import model.FeedSource;
 import stubs.NewsSites;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,7 +48,18 @@ public class MainActivityTest {
         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, next).setup();
+    opened.add(app);
+    return app.get();
+  }
+
+  private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+  /** Ends the screens, and with them their loads, so that none finishes during the next test. */
+  @After
+  public void closeApp() {
+    for (ActivityController<MainActivity> app : opened) app.pause().stop().destroy();
+    opened.clear();
   }
 
   static void save(String json) {
