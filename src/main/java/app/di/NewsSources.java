@@ -169,6 +169,8 @@ public final class NewsSources {
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 FeedSource itNext = (FeedSource)it2.next();
+                // A copy, so the shared default object itself keeps its own enabled state.
+                itNext = new FeedSource(itNext.id, itNext.title, itNext.urls, itNext.enabled);
                 // Newly appended defaults start switched off, so only sources already in the saved
                 // list keep their saved on or off state.
                 itNext.enabled = false;

@@ -3,6 +3,7 @@ package app.news2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import ic.f_2 as Document
 import ic.f_2
@@ -12,6 +13,8 @@ import java.io.IOException
 suspend fun getBaseDocuments(urls: List<String>): List<Document?>? {
     return withContext(Dispatchers.IO) {
         return@withContext try {
+            // A child's failure ends only this scope, so the catch below answers null.
+            coroutineScope {
             val deferred = urls.map {
                 async(Dispatchers.IO) {
                     withContext(Dispatchers.IO){
@@ -21,6 +24,7 @@ suspend fun getBaseDocuments(urls: List<String>): List<Document?>? {
             }
             // awaitAll keeps the order of urls, so entry i belongs to urls[i].
             deferred.awaitAll()
+            }
         } catch (e: Exception) {
             // On an exception the caller gets null rather than a list.
             e.printStackTrace()

@@ -63,9 +63,9 @@ public final class NewsFeedKt {
                 // The date is the text of two spans joined by a single space, so spans "A" and "B"
                 // give "A B". Only the Dawn and ARY branches set the date field; every other
                 // source passes null.
-                StringBuilder datePart = dateBuilder.append(firstDateSpan != null ? firstDateSpan.O() : null).append(' ');
+                StringBuilder datePart = dateBuilder.append(firstDateSpan != null ? firstDateSpan.O() : "").append(' ');
                 ic.i_2 secondDateSpan = (ic.i_2) jb.i_2.s(4, article.Q("span"));
-                String dateTime = emptyIfNull(datePart.append(secondDateSpan != null ? secondDateSpan.O() : null).toString());
+                String dateTime = emptyIfNull(datePart.append(secondDateSpan != null ? secondDateSpan.O() : "").toString().trim());
                 // Every parsed item is created with id 0 and, unless a branch reads a paragraph,
                 // an empty description. The source id is stored as the decimal text of
                 // source.getId().

@@ -23,8 +23,8 @@ suspend fun retrieveHeadlinesAsync(): List<String> {
         val dw: Deferred<Connection> = async { Jsoup.connect("https://www.dw.com/ur/%D8%B9%D9%86%D9%88%D8%A7%D9%86%D8%A7%D8%AA/s-11933") }
 
         //Top headline of dawn news
-        dawnNewsBase.await().get().let {
-            // get() sits outside the try, so a failed request escapes the function and any
+        dawnNewsBase.await().runCatching { get() }.getOrNull().let {
+            // A failed get() gives null, so this source is skipped and none of the other
             // headlines already gathered are lost. The try guards only the selection.
             try {
                 // Takes the link text of the first h2 in the first article.
@@ -48,7 +48,7 @@ suspend fun retrieveHeadlinesAsync(): List<String> {
         }
 
         //Top headline of express news
-        express.await().get().let {
+        express.await().runCatching { get() }.getOrNull().let {
             try {
                 it?.body()
                     ?.select("h1")
@@ -63,7 +63,7 @@ suspend fun retrieveHeadlinesAsync(): List<String> {
         }.let {
             if (it != null && it != "null" && it.isNotEmpty()) arrayList.add(it)
         }
-        bol.await().get().let {
+        bol.await().runCatching { get() }.getOrNull().let {
             try {
                 it?.body()
                     ?.select("div.bigbox")
@@ -77,7 +77,7 @@ suspend fun retrieveHeadlinesAsync(): List<String> {
         }.let {
             if (it != null && it != "null" && it.isNotEmpty()) arrayList.add(it)
         }
-        trt.await().get().let {
+        trt.await().runCatching { get() }.getOrNull().let {
             try {
                 it?.body()
                     ?.select("div.col-md-12")
@@ -91,7 +91,7 @@ suspend fun retrieveHeadlinesAsync(): List<String> {
         }.let {
             if (it != null && it != "null" && it.isNotEmpty()) arrayList.add(it)
         }
-        bbc.await().get().let {
+        bbc.await().runCatching { get() }.getOrNull().let {
             try {
                 it?.body()
                     ?.select("h3")
@@ -106,7 +106,7 @@ suspend fun retrieveHeadlinesAsync(): List<String> {
         }.let {
             if (it != null && it != "null" && it.isNotEmpty()) arrayList.add(it)
         }
-        dw.await().get().let {
+        dw.await().runCatching { get() }.getOrNull().let {
             try {
                 // Only the first h2 on the page is taken, with no narrowing to a container.
                 it?.body()

@@ -102,4 +102,10 @@ public class ParseRulesTest {
     public void aSourceWithoutARuleGivesNoList() throws InterruptedException {
         assertNull(fetchAndParse(new FeedSource(999, "x", NewsSources.dawnNews.urls, true)));
     }
+
+    @Test
+    public void aPageWhoseFetchThrowsGivesNullNotTheException() throws InterruptedException {
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                DocumentExtentionsKt.getBaseDocuments(Arrays.asList("https://www.dawnnews.tv/latest-news", "urdu.geo.tv/latest-news/"), continuation)));
+    }
 }

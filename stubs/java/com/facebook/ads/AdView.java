@@ -10,4 +10,6 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd() {}
+
+    public void destroy() {}
 }

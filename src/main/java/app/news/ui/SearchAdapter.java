@@ -100,11 +100,13 @@ public final class SearchAdapter extends ListAdapter<News, RecyclerView.ViewHold
           break;
         }
       }
-      // With no matching source, the view's visibility and text are left untouched.
+      // With no matching source, the view is hidden, so a recycled row shows no old title.
       if (from != null) {
         AppCompatTextView sourceView = holder.dateView;
         sourceView.setVisibility(0);
         sourceView.setText(from.title);
+      } else {
+        holder.dateView.setVisibility(8);
       }
 
       // A new listener on each bind ties the tap to the item now shown.

@@ -25,6 +25,9 @@ import com.raldabex.urdunews.R;
 import com.raldabex.urdunews.data.persistence.NewsDatabase;
 import com.raldabex.urdunews.ui.activity.SplashScreenActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +112,17 @@ public class WorkersTest {
         assertEquals(stored, stored());
     }
 
+    /** The notification's lines, without the right-to-left marks around each. */
+    private static String[] headlines(Notification notification) {
+        CharSequence[] shown = notification.extras.getCharSequenceArray(NotificationCompat.EXTRA_TEXT_LINES);
+        String[] lines = new String[shown.length];
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals('\u200f', shown[i].charAt(0));
+            lines[i] = shown[i].toString().replace("\u200f", "");
+        }
+        return lines;
+    }
+
     @Test
     public void notificationWorkerPostsTheHeadlinesThatOpenTheSplashScreen() throws Exception {
         assertEquals(ListenableWorker.Result.success(), run(NotificationWorker.class));
@@ -116,16 +130,31 @@ public class WorkersTest {
         assertEquals(app.getString(R.string.news_notification_channel_id), notification.getChannelId());
         assertEquals("\u200f " + app.getString(R.string.news_notification_title) + " \u200f",
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        String[] lines = {"Dawn headline one", "Express headline one", "Bol headline one", "TRT top headline", "BBC headline one", "DW top headline"};
-        CharSequence[] shown = notification.extras.getCharSequenceArray(NotificationCompat.EXTRA_TEXT_LINES);
-        for (int i = 0; i < lines.length; i++) lines[i] = "\u200f" + lines[i] + "\u200f";
-        String[] shownText = new String[shown.length];
-        for (int i = 0; i < shown.length; i++) shownText[i] = shown[i].toString();
-        assertArrayEquals(lines, shownText);
+        assertArrayEquals(new String[] {"Dawn headline one", "Express headline one", "Bol headline one", "TRT top headline", "BBC headline one", "DW top headline"},
+                headlines(notification));
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashScreenActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, opens.getFlags());
         assertFalse(shadowOf(notification.contentIntent).isBroadcastIntent());
+    }
+
+    @Test
+    public void aHeadlineSiteThatFailsIsLeftOutAndTheOthersArePosted() throws Exception {
+        sites.stop();
+        Path dir = Files.createTempDirectory("sites");
+        List<String> lines = new ArrayList<>();
+        for (String line : Files.readAllLines(Path.of("stubs/sites/index.txt"))) {
+            // The TRT headline page is gone, so its site answers 404.
+            if (!line.startsWith("https://www.trt.net.tr/urdu/\t")) lines.add(line.replace("\t", "\t" + Path.of("stubs/sites").toAbsolutePath() + "/"));
+        }
+        Files.write(dir.resolve("index.txt"), lines);
+        System.setProperty("stubs.sites", dir.toString());
+        sites = NewsSites.start();
+        System.clearProperty("stubs.sites");
+
+        assertEquals(ListenableWorker.Result.success(), run(NotificationWorker.class));
+        assertArrayEquals(new String[] {"Dawn headline one", "Express headline one", "Bol headline one", "BBC headline one", "DW top headline"},
+                headlines(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(null, 9001)));
     }
 }

@@ -33,6 +33,8 @@ public class WebActivity extends AppCompatActivity
     public static final int DEFAULT_INT = 0;
     public final LazyValue binding;
     public String url;
+    // The two banners, destroyed with the activity.
+    public com.facebook.ads.AdView adView, adView2;
 
     /**
      * Lazy binding. id tracks the current lookup, so the exception names the first missing view.
@@ -74,7 +76,7 @@ public class WebActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
 
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this,
+        adView = new com.facebook.ads.AdView(this,
                 getString(R.string.fb_banner_1),
                 AdSize.BANNER_HEIGHT_50);
 
@@ -84,7 +86,7 @@ public class WebActivity extends AppCompatActivity
         adView.loadAd();
 
         // The footer banner uses the same placement string as the header banner.
-        com.facebook.ads.AdView adView2 = new com.facebook.ads.AdView(this,
+        adView2 = new com.facebook.ads.AdView(this,
                 getString(R.string.fb_banner_1),
                 AdSize.BANNER_HEIGHT_50);
 
@@ -159,6 +161,8 @@ public class WebActivity extends AppCompatActivity
         }
         // destroy() runs only after the view is detached and emptied.
         webView.destroy();
+        adView.destroy();
+        adView2.destroy();
         super.onDestroy();
     }
 

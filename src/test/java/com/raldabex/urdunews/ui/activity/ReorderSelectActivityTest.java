@@ -102,6 +102,7 @@ public class ReorderSelectActivityTest {
     }
     UrlListAdapter adapter = (UrlListAdapter) activity.getBinding().list.getAdapter();
     assertEquals("103+ 101+ 102- " + ids(expected), ids(adapter.items));
+    for (FeedSource source : NewsSources.allSources) assertTrue(source.title, source.enabled);
 
     activity.onBackPressed();
     assertTrue(activity.isFinishing());
