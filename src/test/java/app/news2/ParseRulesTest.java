@@ -17,27 +17,18 @@ import kotlinx.coroutines.Dispatchers;
 
 import model.FeedSource;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.raldabex.urdunews.ServedNewsSites;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.NewsSites;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParseRulesTest {
-    private static NewsSites sites;
-
-    @BeforeClass
-    public static void startSites() {
-        sites = NewsSites.start();
-    }
-
-    @AfterClass
-    public static void stopSites() {
-        sites.stop();
-    }
+    @ClassRule
+    public static final ServedNewsSites sites = new ServedNewsSites();
 
     /** Fetches a source's pages and parses them the way NewsFetchWorker does. */
     @SuppressWarnings("unchecked")

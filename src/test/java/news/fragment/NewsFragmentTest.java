@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.raldabex.urdunews.R;
+import com.raldabex.urdunews.ServedNewsSites;
 import com.raldabex.urdunews.data.persistence.NewsDatabase;
 import com.raldabex.urdunews.ui.activity.MainActivity;
 import com.raldabex.urdunews.ui.activity.WebActivity;
@@ -30,10 +31,8 @@ import app.ui.ads.NewsViewHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import model.FeedSource;
-import stubs.NewsSites;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
-  private static NewsSites sites;
-
-  @BeforeClass
-  public static void startSites() {
-    sites = NewsSites.start();
-  }
-
-  @AfterClass
-  public static void stopSites() {
-    sites.stop();
-  }
+  @ClassRule
+  public static final ServedNewsSites sites = new ServedNewsSites();
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
     long end = System.currentTimeMillis() + 10000;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.raldabex.urdunews.R;
+import com.raldabex.urdunews.ServedNewsSites;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,11 +17,9 @@ import java.util.List;
 
 import app.di.NewsSources;
 import model.FeedSource;
-import stubs.NewsSites;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-  private static NewsSites sites;
-
-  @BeforeClass
-  public static void startSites() {
-    sites = NewsSites.start();
-  }
-
-  @AfterClass
-  public static void stopSites() {
-    sites.stop();
-  }
+  @ClassRule
+  public static final ServedNewsSites sites = new ServedNewsSites();
 
   /** Opens the app as the launcher does: the splash screen, then the screen it starts. */
   static MainActivity openApp() {
