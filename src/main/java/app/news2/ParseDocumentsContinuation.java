@@ -51,7 +51,7 @@ public final class ParseDocumentsContinuation extends SuspendLambda implements F
    // copy.
    @Override
    public final Continuation create(Object value, Continuation<?> completion) {
-      return (Continuation<Unit>) (Continuation) new ParseDocumentsContinuation(this.site, this.documents, (Continuation) completion);
+      return new ParseDocumentsContinuation(this.site, this.documents, (Continuation) completion);
    }
 
    // Returns the parsed articles in page order and, within a page, in element order. Elements for

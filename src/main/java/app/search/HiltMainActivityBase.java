@@ -16,7 +16,7 @@ public abstract class HiltMainActivityBase extends androidx.appcompat.app.AppCom
 
   public HiltMainActivityBase() {
     // Every instance hands D a new injector that holds this instance.
-    addOnContextAvailableListener(new MainActivityInjector((HiltMainActivityBase) this));
+    addOnContextAvailableListener(new MainActivityInjector(this));
   }
 
   @Override
@@ -25,7 +25,7 @@ public abstract class HiltMainActivityBase extends androidx.appcompat.app.AppCom
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((HiltMainActivityBase) this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }

@@ -15,7 +15,7 @@ public abstract class HiltSearchActivityBase extends androidx.appcompat.app.AppC
 
   public HiltSearchActivityBase() {
     // The injector keeps a reference to this instance for its single injection.
-    addOnContextAvailableListener(new SearchActivityInjector((HiltSearchActivityBase) this));
+    addOnContextAvailableListener(new SearchActivityInjector(this));
   }
 
   @Override
@@ -24,7 +24,7 @@ public abstract class HiltSearchActivityBase extends androidx.appcompat.app.AppC
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((HiltSearchActivityBase) this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }

@@ -20,7 +20,7 @@ public final class MainActivityInjector implements androidx.activity.contextawar
       // The flag is set before inject runs, so if inject throws, it is not retried on a later
       // call.
       activity.injected = true;
-      ((MainActivityEntryPoint) activity.generatedComponent()).inject(((MainActivity) activity));
+      ((MainActivityEntryPoint) activity.generatedComponent()).inject((MainActivity) activity);
     }
   }
 }

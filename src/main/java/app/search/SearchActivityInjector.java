@@ -18,7 +18,7 @@ public final class SearchActivityInjector implements androidx.activity.contextaw
     if (!activity.injected) {
       // Set before inject, so a failed injection is never retried.
       activity.injected = true;
-      ((SearchActivityEntryPoint) activity.generatedComponent()).inject(((SearchActivity) activity));
+      ((SearchActivityEntryPoint) activity.generatedComponent()).inject((SearchActivity) activity);
     }
   }
 }

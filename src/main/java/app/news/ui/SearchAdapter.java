@@ -106,7 +106,7 @@ public final class SearchAdapter extends ListAdapter<News, RecyclerView.ViewHold
         sourceView.setVisibility(0);
         sourceView.setText(from.title);
       } else {
-        holder.dateView.setVisibility(8);
+        holder.dateView.setVisibility(View.GONE);
       }
 
       // A new listener on each bind ties the tap to the item now shown.

@@ -30,7 +30,7 @@ public abstract class NewsDatabase extends RoomDatabase {
                         // caller's context.
                         Context applicationContext = context.getApplicationContext();
                         // Changing the file name opens a different, empty database.
-                        newsDatabase = instance = (NewsDatabase) Room.databaseBuilder(applicationContext, NewsDatabase.class, "UrduNews.db").build();
+                        newsDatabase = instance = Room.databaseBuilder(applicationContext, NewsDatabase.class, "UrduNews.db").build();
                     }
                 }
             }
