@@ -16,7 +16,6 @@ public final class AdMobUtil {
     public ConsentInformation consentInformation;
     public boolean initialized;
     public boolean personalizedAds;
-    public boolean tuiProtection;
 
     @Inject
     public AdMobUtil() {}

@@ -31,7 +31,7 @@ class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObser
             adView.value.setAdUnitId(activity.getString(R.string.goog_banner_3))
 
             val realSize = when {
-                SDK_INT >= 30 -> (activity.getSystemService(WindowManager::class.java) as WindowManager).currentWindowMetrics.bounds
+                SDK_INT >= 30 -> activity.getSystemService(WindowManager::class.java).currentWindowMetrics.bounds
                 SDK_INT >= 29 -> {
                     // Reads the bounds from the hidden window configuration, falling back on failure.
                     val configuration = activity.resources.configuration
@@ -106,7 +106,7 @@ class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObser
                     if (SDK_INT < 30) {
                         throw Exception("Incompatible SDK version")
                     }
-                    WindowInsetsCompat.toWindowInsetsCompat((activity.getSystemService(WindowManager::class.java) as WindowManager).currentWindowMetrics.windowInsets, null)
+                    WindowInsetsCompat.toWindowInsetsCompat(activity.getSystemService(WindowManager::class.java).currentWindowMetrics.windowInsets, null)
                 }
                 else -> WindowInsetsCompat.Builder().build()
             }
@@ -156,8 +156,7 @@ class AdBannerLayoutListener(private val activity: SearchActivity):ViewTreeObser
             adView.value.setAdSize(adSize)
             val builder = AdRequest.Builder()
             val bundle = Bundle()
-            val test =activity.adHelper
-            if (test.tuiProtection) {
+            if (activity.adHelper.personalizedAds) {
                 bundle.putString("npa", "0")
             } else {
                 bundle.putString("npa", "1")
