@@ -6,7 +6,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import ic.f_2 as Document
-import ic.f_2
 import org.jsoup.Jsoup
 import java.io.IOException
 
@@ -35,9 +34,9 @@ suspend fun getBaseDocuments(urls: List<String>): List<Document?>? {
 }
 
 // The page at url, or null when it cannot be had.
-fun fetchDocument(url: String): f_2? {
+fun fetchDocument(url: String): Document? {
     return try {
-        f_2(Jsoup.connect(url).get())
+        Document(Jsoup.connect(url).get())
     } catch (e: IOException) {
         null
     }
